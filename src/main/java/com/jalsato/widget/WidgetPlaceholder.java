@@ -1,0 +1,6 @@
+package com.jalsato.widget;
+
+/**
+ * Empty package-private class that declares no fields or methods.
+ */
+class WidgetPlaceholder {}

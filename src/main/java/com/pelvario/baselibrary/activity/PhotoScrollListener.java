@@ -1,0 +1,53 @@
+package com.pelvario.baselibrary.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.shuyu.gsyvideoplayer.q;
+
+/**
+ * Keeps the page counter in step with scrolling and releases a playing video once its item leaves
+ * the visible range.
+ */
+class PhotoScrollListener extends RecyclerView.OnScrollListener {
+
+    final ViewPagerPhotoAndVideoViewActivity activity;
+    final LinearLayoutManager layoutManager;
+
+    PhotoScrollListener(ViewPagerPhotoAndVideoViewActivity activity, LinearLayoutManager layoutManager) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        activity. currentPosition = layoutManager.t();
+        // The position is zero-based, so the first item shows as "1/N".
+        activity.indicatorText.setText(activity.currentPosition + 1 + "/" + activity.items.size());
+
+        // A negative play position skips the visibility check.
+        if (q.a().getPlayPosition() >= 0) {
+            int playPosition = q.a().getPlayPosition();
+            // Only playback tagged "ViewPhotoVideoAdapter" is handled. The visible range runs from
+            // layoutManager.t() to v(), inclusive.
+            if (q.a().getPlayTag().equals("ViewPhotoVideoAdapter") &&
+                    (playPosition < layoutManager.t() ||
+                            playPosition > layoutManager.v())) {
+                // When q.a(activity) returns true, nothing is released.
+                if (q.a(activity)) {
+                    return;
+                }
+                // 正在播放的条目已滑出可见范围时将播放视频释放
+                q.b();
+                // The full refresh rebinds every item after q.b().
+                activity.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

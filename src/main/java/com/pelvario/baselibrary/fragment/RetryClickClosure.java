@@ -1,0 +1,20 @@
+package com.pelvario.baselibrary.fragment;
+
+import android.view.View;
+
+import org.aspectj.a.a.a_2;
+
+public class RetryClickClosure extends a_2 {
+    public RetryClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Slots are fixed by RetryClickListener.onClick: listener, view, join point, in that
+        // order.
+        Object[] state = this.state;
+        RetryClickListener.onClickBody((RetryClickListener) state[0], (View) state[1], (org.aspectj.lang.c) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelvario.baselibrary.fragment.normal;
+
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
+
+/**
+ * Forwards the granted permission list unchanged to onPermissionsGranted.
+ */
+class GrantedCallback implements Action<List<String>> {
+    final BaseFragment fragment;
+
+    GrantedCallback(BaseFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAction(List<String> permissions) {
+        fragment.onPermissionsGranted(permissions);
+    }
+}

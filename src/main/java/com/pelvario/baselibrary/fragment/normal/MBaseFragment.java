@@ -1,0 +1,63 @@
+package com.pelvario.baselibrary.fragment.normal;
+
+import android.os.Bundle;
+
+import com.pelvario.baselibrary.BaseApplication;
+import com.pelvario.utillibrary.utils.ActivityHelper;
+import com.pelvario.viewlibrary.dialogs.WaitDialog2;
+
+/**
+ * Adds application access and a loading dialog that is created on every setup.
+ */
+public class MBaseFragment extends BaseFragment {
+    protected BaseApplication app;
+    private WaitDialog2 loadingDialog = null;
+
+    private void initApplication() {
+        // Set once and kept across later setups.
+        if (app == null)
+            app = BaseApplication.getInstance();
+    }
+
+    @Override
+    protected void onSetup(Bundle saveState) {
+        super.onSetup(saveState);
+        ActivityHelper.init(getActivity());
+        initApplication();
+        // The dialog exists only after onSetup; show and dismiss calls made earlier are ignored by
+        // the null checks.
+        loadingDialog = new WaitDialog2(getActivity());
+    }
+
+    @Override
+    protected void onTeardown() {
+        super.onTeardown();
+    }
+
+    protected void finishActivity() {
+        getActivity().finish();
+    }
+
+    public void showLoading() {
+        showLoadingDialog(null);
+    }
+
+
+    public void showLoadingDialog(String message) {
+        if (!isDetached() && loadingDialog != null) {
+            // Already showing means no second showMessage call.
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.showMessage(message);
+            }
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (!isDetached() && loadingDialog != null) {
+            if (loadingDialog.isShowing() == true) {
+                loadingDialog.dismiss();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.pelvario.thirdlibrary;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.pelvario.thirdlibrary";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 114;
+  public static final String VERSION_NAME = "1.1.14";
+}

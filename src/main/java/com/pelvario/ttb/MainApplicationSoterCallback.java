@@ -1,0 +1,25 @@
+package com.pelvario.ttb;
+
+import android.support.annotation.NonNull;
+
+import com.pelvario.ttb.fingerprint.TagLogger;
+import com.tencent.soter.b.b.b;
+import com.tencent.soter.b.b.d;
+
+class MainApplicationSoterCallback implements b<d> {
+    final MainApplication application;
+
+    MainApplicationSoterCallback(MainApplication mainApplication) {
+        application = mainApplication;
+    }
+
+    @Override
+    public void a(@NonNull d result) {
+        TagLogger.logDebug("MainApplication", "soterdemo: get is support soter done. result: %s", result.toString());
+        // appReady is set only when n_ is zero and the static check also passes; otherwise it
+        // keeps its previous value.
+        if (result.n_ == 0 && com.tencent.soter.b.c_2.a()) {
+            application.appReady = true;
+        }
+    }
+}

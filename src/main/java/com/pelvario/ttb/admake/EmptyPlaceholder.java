@@ -1,0 +1,7 @@
+package com.pelvario.ttb.admake;
+
+/**
+ * Has no members and no behaviour.
+ */
+class EmptyPlaceholder {
+}

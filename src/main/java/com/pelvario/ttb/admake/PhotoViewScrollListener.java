@@ -1,0 +1,44 @@
+package com.pelvario.ttb.admake;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.shuyu.gsyvideoplayer.q;
+
+class PhotoViewScrollListener extends RecyclerView.OnScrollListener {
+    final AdMakeViewPagerPhotoAndVideoViewActivity activity;
+    final LinearLayoutManager layoutManager;
+
+    PhotoViewScrollListener(AdMakeViewPagerPhotoAndVideoViewActivity activity, LinearLayoutManager layoutManager) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // Rebinds everything only once scrolling stops, not on every frame.
+        if(newState == RecyclerView.SCROLL_STATE_IDLE){
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        activity.currentPosition = layoutManager.t();
+        // The indicator is 1-based; for example, position 0 of 5 items shows "1/5".
+        activity.indicatorText.setText(1 + activity.currentPosition
+                + "/" + activity.mediaList.size());
+        // A negative play position skips the check. q.c() runs only for the ViewPhotoVideoAdapter
+        // tag, with a position below t() or above v().
+        if (q.a().getPlayPosition() >= 0) {
+            int playPosition = q.a().getPlayPosition();
+            if (q.a().getPlayTag().equals("ViewPhotoVideoAdapter")
+                    && (playPosition < layoutManager.t() ||
+                    playPosition > layoutManager.v())) {
+                q.c();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvario.ttb.admake;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+//UploadActivityClosure，方便接收aop切点传入参数
+public class UploadActivityClosure extends AroundClosure {
+    public UploadActivityClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+
+        Object[] own = state;//拿到形参
+
+        AdResourceUploadActivity.handleClick((AdResourceUploadActivity)own[0], (View)own[1], (JoinPoint)own[2]);
+        return null;
+    }
+}

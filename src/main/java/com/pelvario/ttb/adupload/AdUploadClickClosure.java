@@ -1,0 +1,26 @@
+package com.pelvario.ttb.adupload;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AdUploadClickClosure extends AroundClosure {
+
+    public AdUploadClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AdUploadActivity ajc$this = (AdUploadActivity) state[0];
+        View view = (View) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+
+        AdUploadActivity.onClickBody(ajc$this, view, ajc$tjp);
+
+        return null;
+    }
+
+}

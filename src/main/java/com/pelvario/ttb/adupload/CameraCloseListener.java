@@ -1,0 +1,15 @@
+package com.pelvario.ttb.adupload;
+
+class CameraCloseListener implements com.cjt2325.cameralibrary.a.b {
+
+    final CameraActivity activity;
+
+    CameraCloseListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvario.ttb.adupload;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class OpenCameraClosure extends AroundClosure {
+
+    public OpenCameraClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        OpenCameraClickListener ajc$this = (OpenCameraClickListener) state[0];
+        View view = (View) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+
+        OpenCameraClickListener.onClickBody(ajc$this, view, ajc$tjp);
+        return null;
+    }
+}

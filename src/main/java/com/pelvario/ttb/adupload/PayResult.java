@@ -1,0 +1,4 @@
+package com.pelvario.ttb.adupload;
+
+class PayResult {
+}

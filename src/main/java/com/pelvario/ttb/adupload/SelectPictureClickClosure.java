@@ -1,0 +1,23 @@
+package com.pelvario.ttb.adupload;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SelectPictureClickClosure extends AroundClosure {
+
+    /**
+     * args must be [activity, view, joinPoint] in that order; run casts each slot to that type.
+     */
+    public SelectPictureClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AdMakeSelectPictureImageActivity.handleClick((AdMakeSelectPictureImageActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

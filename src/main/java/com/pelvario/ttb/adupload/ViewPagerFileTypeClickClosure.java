@@ -1,0 +1,22 @@
+package com.pelvario.ttb.adupload;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ViewPagerFileTypeClickClosure extends AroundClosure {
+    /**
+     * args must be [fragment, view, joinPoint] in that order; run casts each slot to that type.
+     */
+    public ViewPagerFileTypeClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ViewPagerFileTypeFragment.handleClick((ViewPagerFileTypeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

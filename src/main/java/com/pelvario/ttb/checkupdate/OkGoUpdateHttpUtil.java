@@ -1,0 +1,119 @@
+package com.pelvario.ttb.checkupdate;
+
+import android.os.Handler;
+import android.support.annotation.NonNull;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelvario.networklibrary.okgo.JsonHelper;
+import com.pelvario.networklibrary.okgo.SignUtil;
+import com.pelvario.ttb.util.UploadManager;
+import com.pelvario.utillibrary.utils.LogUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.vector.update_app.HttpManager;
+
+import java.util.Map;
+
+/**
+ * 版本更新http请求
+ */
+public class OkGoUpdateHttpUtil implements HttpManager {
+    /**
+     * 异步get请求
+     *
+     * @param url      地址
+     * @param params   请求参数
+     * @param callback 回调
+     */
+    @Override
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final a callback) {
+        GetRequest request = OkGo.a(url).params(params);
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                callback.a(response.e());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                callback.b("异常");
+            }
+        });
+    }
+
+
+    /**
+     * 异步POST请求
+     *
+     * @param url      地址
+     * @param params   请求参数
+     * @param callback 回调
+     */
+    @Override
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final a callback) {
+        PostRequest request = OkGo.b(url).params(params);
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                callback.a(response.e());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                callback.b("异常");
+            }
+        });
+    }
+
+    /**
+     * 异步POST请求
+     *
+     * @param url      地址
+     * @param json     请求参数
+     * @param callback 回调
+     */
+    @Override
+    public void asyncPost(@NonNull String url, @NonNull String json, @NonNull final a callback) {
+
+        CheckUpdateRequestBean requestBean = com.alibaba.fastjson.JSONObject.parseObject(json, CheckUpdateRequestBean.class);
+        LogUtils.log((Object) (url + "==============sign before===================" + JsonHelper.toJson(requestBean, true)));
+        requestBean.setSignature(SignUtil.sign(JsonHelper.toJson(requestBean, true)));
+        PostRequest request = OkGo.b(url).upJson(JsonHelper.toJson(requestBean, false));
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                callback.a(response.e());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                callback.b("异常");
+            }
+        });
+    }
+
+    /**
+     * 下载
+     *
+     * @param downLoadUrl 下载链接
+     * @param savePath    保存路径
+     * @param fileName    文件名
+     * @param callback    下载回调
+     */
+    @Override
+    public void download(Handler hander,
+                         String apkName,
+                         @NonNull String md5,
+                         @NonNull String fileName,
+                         @NonNull String savePath,
+                         @NonNull String downLoadUrl,
+                         @NonNull b callback) {
+        UploadManager.getInstance().download(hander, downLoadUrl, fileName, savePath,callback);
+    }
+}

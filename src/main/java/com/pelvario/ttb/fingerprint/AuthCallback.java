@@ -1,0 +1,34 @@
+package com.pelvario.ttb.fingerprint;
+
+import android.support.annotation.NonNull;
+
+/**
+ * Turns the startFingerprintCheck result into a boolean; title holds the orderId passed there.
+ */
+class AuthCallback implements com.tencent.soter.b.b.b<com.tencent.soter.b.b.c> {
+    final FingerManager.FingerResultListener listener;
+    final FingerManager manager;
+    final String title;
+
+    AuthCallback(FingerManager manager, FingerManager.FingerResultListener listener, String title) {
+        this.manager = manager;
+        this.listener = listener;
+        this.title = title;
+    }
+
+    @Override
+    public void a(@NonNull com.tencent.soter.b.b.c response) {
+        // Only n_ == 0 counts as success; any other value reports false, and a null listener drops
+        // the result.
+        if (response.n_ == 0) {
+            if (listener != null) {
+                listener.onFingerprintResult(title, true);
+            }
+        } else {
+            if (listener != null) {
+                listener.onFingerprintResult(title, false);
+            }
+        }
+
+    }
+}

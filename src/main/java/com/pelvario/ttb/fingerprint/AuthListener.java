@@ -1,0 +1,70 @@
+package com.pelvario.ttb.fingerprint;
+
+import android.app.Activity;
+
+import com.pelvario.ttb.R;
+
+/* package */ class AuthListener implements com.tencent.soter.b.d.e {
+    final FingerManager.AuthStartListener listener;
+    final FingerManager manager;
+    final Activity activity;
+    final String title;
+
+    AuthListener(FingerManager manager, FingerManager.AuthStartListener listener, Activity activity, String title) {
+        this.manager = manager;
+        this.listener = listener;
+        this.activity = activity;
+        this.title = title;
+    }
+
+    /**
+     * Hides the caller's loading state before the fingerprint dialog appears.
+     */
+    @Override
+    public void a() {
+        TagLogger.logDebug(manager.tag, "soterdemo: start authentication. dismiss loading");
+
+        if (listener != null) {
+            listener.onLoadingDismissed();
+        }
+
+        manager.showDialog(activity, title);
+    }
+
+    @Override
+    public void a(int i, CharSequence charSequence) {
+        TagLogger.logWarn(manager.tag, "soterdemo: onAuthenticationHelp: %d, %s", i, charSequence);
+    }
+
+    /**
+     * This, d and b(int, CharSequence) each clear canceller; startAuthentication relies on that to
+     * spot leftovers.
+     */
+    @Override
+    public void b() {
+        TagLogger.logDebug(manager.tag, "soterdemo: onAuthenticationSucceed");
+        manager.canceller = null;
+    }
+
+    /**
+     * Keeps canceller and does not dismiss the dialog, showing the normal hint with the flash
+     * animation.
+     */
+    @Override
+    public void c() {
+        TagLogger.logWarn(manager.tag, "soterdemo: onAuthenticationFailed once:");
+        manager.showHint(activity.getString(R.string.fingerprint_normal_hint), true);
+    }
+
+    @Override
+    public void d() {
+        TagLogger.logDebug(manager.tag, "soterdemo: user cancelled authentication");
+        manager.canceller = null;
+    }
+
+    @Override
+    public void b(int errCode, CharSequence errString) {
+        TagLogger.logWarn(manager.tag, "soterdemo: onAuthenticationError: %d, %s", errCode, errString);
+        manager.canceller = null;
+    }
+}

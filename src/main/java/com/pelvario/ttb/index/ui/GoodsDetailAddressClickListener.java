@@ -1,0 +1,55 @@
+package com.pelvario.ttb.index.ui;
+
+import android.view.View;
+
+import com.pelvario.utillibrary.utils.ClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Closes the map sheet and shows the full address of the loaded detail.
+ */
+class GoodsDetailAddressClickListener implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+
+    final GoodsDetailActivity activity;
+
+    static {
+        // Runs once at class load, so each click builds only its per-call join point.
+        initStaticParts();
+    }
+
+    private static void initStaticParts() {
+        Factory factory = new Factory("GoodsDetailActivity.java", GoodsDetailAddressClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.index.ui.GoodsDetailActivity$11",
+                        "android.view.View", "view", "", "void"), 634);
+    }
+
+    GoodsDetailAddressClickListener(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    static final void executeClick(GoodsDetailAddressClickListener listener, View view, JoinPoint joinPoint) {
+        // The sheet is dismissed before the address dialog opens.
+        listener.activity.mapSheet.dismiss();
+        // Parts are joined with no separator, so province A, city B, district C and location D
+        // give "ABCD".
+        listener.activity.dialogHelper.showAddress(listener.activity.detailResponse.getData().getProvince()
+                + listener.activity.detailResponse.getData().getCity()
+                + listener.activity.detailResponse.getData().getDistrict()
+                + listener.activity.detailResponse.getData().getLocation());
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The click body runs through the click aspect's around advice
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        ClickAspect aspect = ClickAspect.aspectOf();
+        // Order must match the casts in GoodsDetailAddressClickClosure.run.
+        Object[] state = {this, view, joinPoint};
+        aspect.aroundClick(new GoodsDetailAddressClickClosure(state).linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvario.ttb.index.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SearchClickClosure extends AroundClosure {
+
+    public SearchClickClosure(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // State order is listener, view, join point, matching the array built in onClick.
+        Object[] state = (Object[]) this.state;
+        SearchClickListener.handleClick((SearchClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

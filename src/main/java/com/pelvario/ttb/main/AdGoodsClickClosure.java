@@ -1,0 +1,20 @@
+package com.pelvario.ttb.main;
+
+import android.view.View;
+
+import org.aspectj.a.a.a_2;
+
+public class AdGoodsClickClosure extends a_2 {
+    public AdGoodsClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Slot 0 holds the listener, slot 1 the view and slot 2 the join point, matching the array
+        // built in onClick.
+        Object[] state = this.state;
+        AdGoodsClickListener.handleClick((AdGoodsClickListener)state[0], (View)state[1], (org.aspectj.lang.c)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelvario.ttb.main;
+
+import com.pelvario.ttb.MainApplication;
+import com.pelvario.ttb.usercenter.bean.CheckUpdateResponseBean;
+import com.pelvario.utillibrary.utils.AppConfigManager;
+import com.pelvario.utillibrary.utils.JsonUtils;
+import com.pelvario.utillibrary.utils.TimeUtil;
+import com.vector.update_app.UpdateAppBean;
+
+class CheckUpdateCallback extends com.vector.update_app.i {
+
+    final MainActivity activity;
+
+    CheckUpdateCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected UpdateAppBean a(String response) {
+        CheckUpdateResponseBean result = JsonUtils.fromJson(response, CheckUpdateResponseBean.class);
+        UpdateAppBean updateAppBean = new UpdateAppBean();
+
+        // Indicator 1 gives an update that is not forced, and 2 a forced one. Any other value
+        // gives no update, for example 0 sets both flags false.
+        boolean hasUpdate = result.getData().getUpdateIndicator() == 1 || result.getData().getUpdateIndicator() == 2;
+        boolean isForceUpdate = result.getData().getUpdateIndicator() == 2;
+
+        // 设置强制更新标识
+        MainApplication.getInstance().setForceUpdate(isForceUpdate);
+
+        // The description's literal backslash-n pairs become real line breaks before it is shown.
+        updateAppBean.setUpdate(hasUpdate)
+                .setNewVersion(result.getData().getName() + "")
+                .setApkFileUrl(result.getData().getDownloadUrl())
+                .setUpdateLog(result.getData().getDesc().replace("\\n", "\n"))
+                .setTargetSize(result.getData().getSize())
+                .setFileKey(result.getData().getFileKey())
+                .setConstraint(isForceUpdate);
+
+        return updateAppBean;
+    }
+
+    @Override
+    protected void a(UpdateAppBean result, com.vector.update_app.d updateProgressView) {
+        // The event is sent on a separate thread so the network call stays off the caller's
+        // thread.
+        new Thread(new UpdateAppEventRunnable(this)).start();
+        updateProgressView.c();
+        // Keyed by the current date, so the stored flag differs per day.
+        AppConfigManager.getInstance().putBoolean(TimeUtil.getCurrentDate(), true);
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void b(String msg) {
+    }
+}

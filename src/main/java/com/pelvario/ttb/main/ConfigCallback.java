@@ -1,0 +1,36 @@
+package com.pelvario.ttb.main;
+
+import com.pelvario.networklibrary.okgo.ResponseCallback;
+import com.pelvario.ttb.MainApplication;
+import com.pelvario.ttb.common.ConfigResponseBean;
+
+class ConfigCallback extends ResponseCallback<ConfigResponseBean> {
+
+    final MainActivity activity;
+
+    ConfigCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ConfigResponseBean bean) {
+        // Each config key feeds one setter: device.image.size goes to setExtraInfo and
+        // device.screen.size to setAdMakeTitle.
+        String str1 = activity.getConfigValue("api.param.device.image.size", bean);
+        MainApplication.getInstance().setExtraInfo(str1);
+
+        String str2 = activity.getConfigValue("api.param.image.size.suffix", bean);
+        MainApplication.getInstance().setImageSizeSuffix(str2);
+
+        String str3 = activity.getConfigValue("device.screen.size", bean);
+        MainApplication.getInstance().setAdMakeTitle(str3);
+    }
+
+    /**
+     * On failure, the values already held by MainApplication stay as they are.
+     */
+    @Override
+    public void onFailure(String code, String desc) {
+
+    }
+}

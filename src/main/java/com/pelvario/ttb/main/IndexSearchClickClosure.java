@@ -1,0 +1,22 @@
+package com.pelvario.ttb.main;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class IndexSearchClickClosure extends AroundClosure {
+   public IndexSearchClickClosure(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      // Unpacks the {listener, view, join point} array built in onClick and runs the click body.
+      Object target = this.state[0];
+      Object view = this.state[1];
+      Object joinPoint = this.state[2];
+      IndexSearchClickListener.openSearch((IndexSearchClickListener)target, (View)view, (JoinPoint)joinPoint);
+      return null;
+   }
+}

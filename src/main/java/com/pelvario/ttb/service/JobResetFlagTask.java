@@ -1,0 +1,16 @@
+package com.pelvario.ttb.service;
+
+/**
+ * Posted 3000 ms after a finished task is dropped; releases the upload flag.
+ */
+class JobResetFlagTask implements Runnable {
+    final UploadFileJobIntentService service;
+    JobResetFlagTask(UploadFileJobIntentService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        service.uploading = false;
+    }
+}

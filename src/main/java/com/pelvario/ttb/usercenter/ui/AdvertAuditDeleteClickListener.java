@@ -1,0 +1,58 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import com.pelvario.ttb.usercenter.bean.AdvertListResponeBean;
+import com.pelvario.utillibrary.utils.TaskDispatcher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+// Referenced classes of package com.pelvario.ttb.usercenter.ui:
+//            AdvertAuditStatusFragment
+
+class AdvertAuditDeleteClickListener implements android.view.View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final AdvertAuditStatusFragment.AdvertListAdapter adapter;
+    final AdvertListResponeBean.DataBean bean;
+
+    static  {
+        // The join point must be built at class init, before onClick uses it.
+        ajc$postClinit();
+    }
+
+    AdvertAuditDeleteClickListener(AdvertAuditStatusFragment.AdvertListAdapter advertadapter, AdvertListResponeBean.DataBean databean) {
+        adapter = advertadapter;
+        bean = databean;
+    }
+
+    // Builds the static join point of onClick for the click aspect
+    private static void ajc$postClinit() {
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("AdvertAuditStatusFragment.java", AdvertAuditDeleteClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertAuditStatusFragment$AdvertListAdapter$2", "android.view.View", "view", "", "void"), 383);
+    }
+
+    /**
+     * Passes the id and objKey of the bean this listener was built for, not of the selected
+     * advert.
+     */
+    static final void deleteAdvert(AdvertAuditDeleteClickListener advertauditdeleteclicklistener, View view, JoinPoint joinPoint) {
+        advertauditdeleteclicklistener.adapter.fragment.showDeleteDialog(advertauditdeleteclicklistener.bean.getId(), advertauditdeleteclicklistener.bean.getObjKey());
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint;
+        TaskDispatcher taskdispatcher;
+        joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        taskdispatcher = TaskDispatcher.aspectOf();
+        Object args[] = new Object[3];
+        args[0] = this;
+        args[1] = view;
+        args[2] = joinPoint;
+        // The body runs only via the closure given to aroundClick. Calling deleteAdvert directly
+        // skips TaskDispatcher.
+        taskdispatcher.aroundClick((new AdvertAuditDeleteClickClosure(args)).linkClosureAndJoinPoint(69648));
+        return;
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.pelvario.viewlibrary.dialogs.SimpleDialog;
+
+// Referenced classes of package com.pelvario.ttb.usercenter.ui:
+//            AdvertAuditStatusFragment
+
+class AdvertAuditDialogListener implements SimpleDialog.OnButtonClickListener {
+    final String advertId;
+    final AdvertAuditStatusFragment fragment;
+    final String objKey;
+
+    AdvertAuditDialogListener(AdvertAuditStatusFragment advertauditstatusfragment, String s, String s1) {
+        fragment = advertauditstatusfragment;
+        advertId = s;
+        objKey = s1;
+    }
+
+    @Override
+    public void onLeftClick(View view, Dialog dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * The right button acts on the advertId and objKey captured when this listener was built, then
+     * dismisses. The left button only dismisses.
+     */
+    @Override
+    public void onRightClick(View view, Dialog dialog) {
+        AdvertAuditStatusFragment.access$4600(fragment, advertId, objKey);
+        dialog.dismiss();
+    }
+}

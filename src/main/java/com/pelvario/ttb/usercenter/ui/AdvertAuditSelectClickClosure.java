@@ -1,0 +1,24 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Referenced classes of package com.pelvario.ttb.usercenter.ui:
+//            AdvertAuditSelectClickListener
+
+public class AdvertAuditSelectClickClosure extends AroundClosure {
+
+    public AdvertAuditSelectClickClosure(Object args[]) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object args[]) {
+        Object state[] = this.state;
+        // state order is listener, view, join point, as filled in onClick.
+        AdvertAuditSelectClickListener.toggleSelection((AdvertAuditSelectClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Referenced classes of package com.pelvario.ttb.usercenter.ui:
+//            AdvertAuditShareClickListener
+
+public class AdvertAuditShareClickClosure extends AroundClosure {
+
+    public AdvertAuditShareClickClosure(Object args[]) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object args[]) {
+        Object state[] = this.state;
+        // state order is listener, view, join point, as filled in onClick.
+        AdvertAuditShareClickListener.shareAdvert((AdvertAuditShareClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

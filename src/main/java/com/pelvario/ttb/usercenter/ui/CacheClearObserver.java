@@ -1,0 +1,40 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import com.pelvario.ttb.util.ImageUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class CacheClearObserver implements Observer<Integer> {
+    final UserSettingActivity activity;
+
+    CacheClearObserver(UserSettingActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Integer i) {
+        onCacheCleared(i);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        // The cache size is read again after clearing. onError does nothing, so dismissLoading
+        // runs only on completion.
+        activity.cacheText.setText(ImageUtils.getCacheSize(activity));
+        activity.dismissLoading();
+    }
+
+    public void onCacheCleared(Integer cleared) {
+
+    }
+}

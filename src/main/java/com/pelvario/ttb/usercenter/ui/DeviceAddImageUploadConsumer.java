@@ -1,0 +1,24 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Hands each path from the stream to the activity's uploadImage. An item that is not a String
+ * throws ClassCastException.
+ */
+class DeviceAddImageUploadConsumer implements Consumer {
+    final DeviceAddActivity activity;
+
+    DeviceAddImageUploadConsumer(DeviceAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        uploadImage((String) obj);
+    }
+
+    public void uploadImage(String path) throws Exception {
+        this.activity.uploadImage(path);
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs DeviceAddOrEditActivity.handleClick with state as activity, view and join point, and
+ * returns null.
+ */
+public class DeviceAddOrEditClickClosure extends AroundClosure {
+    public DeviceAddOrEditClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DeviceAddOrEditActivity.handleClick((DeviceAddOrEditActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks state as listener, view and join point, in that order, runs submitDevice and always
+ * returns null.
+ */
+public class DeviceAddSubmitClosure extends AroundClosure {
+    public DeviceAddSubmitClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DeviceAddSubmitListener.submitDevice((DeviceAddSubmitListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

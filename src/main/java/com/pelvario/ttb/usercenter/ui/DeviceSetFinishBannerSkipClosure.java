@@ -1,0 +1,26 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeviceSetFinishBannerSkipClosure extends AroundClosure {
+
+    public DeviceSetFinishBannerSkipClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DeviceSetFinishBannerSkipListener listener = (DeviceSetFinishBannerSkipListener) state[0];
+        View v = (View) state[1];
+        JoinPoint thisJoinPoint = (JoinPoint) state[2];
+
+        DeviceSetFinishBannerSkipListener
+                .handleClick(listener, v, thisJoinPoint);
+
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import java.io.File;
+
+import com.pelvario.ttb.util.UploadManager;
+
+import top.zibin.luban.OnCompressListener;
+
+class DeviceSetFinishCompressCallback implements OnCompressListener {
+
+    final DeviceSetFinishActivity activity;
+    final String oldPath;
+
+    DeviceSetFinishCompressCallback(DeviceSetFinishActivity activity, String oldPath) {
+        this.activity = activity;
+        this.oldPath = oldPath;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(File file) {
+
+        activity.uploadStatus.remove(oldPath);
+        activity.uploadStatus.put(file.getAbsolutePath(), false);
+
+        UploadManager.getInstance().upload(file.getAbsolutePath(), UploadManager.getInstance().getBucketName(), UploadManager.getInstance().getObjectDir());
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+}

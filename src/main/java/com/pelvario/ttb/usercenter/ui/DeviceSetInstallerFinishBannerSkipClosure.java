@@ -1,0 +1,26 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeviceSetInstallerFinishBannerSkipClosure extends AroundClosure {
+
+    public DeviceSetInstallerFinishBannerSkipClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DeviceSetInstallerFinishBannerSkipListener listener = (DeviceSetInstallerFinishBannerSkipListener) state[0];
+        View v = (View) state[1];
+        JoinPoint thisJoinPoint = (JoinPoint) state[2];
+
+        DeviceSetInstallerFinishBannerSkipListener
+                .handleClick(listener, v, thisJoinPoint);
+
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import java.io.File;
+
+import com.pelvario.ttb.util.UploadManager;
+
+import top.zibin.luban.OnCompressListener;
+
+class DeviceSetInstallerFinishCompressCallback implements OnCompressListener {
+
+    final DeviceSetInstallerFinishActivity activity;
+    final String oldPath;
+
+    DeviceSetInstallerFinishCompressCallback(final DeviceSetInstallerFinishActivity activity,
+                                             final String oldPath) {
+        this.activity = activity;
+        this.oldPath = oldPath;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(final File file) {
+
+        activity.uploadStatus.remove(oldPath);
+        activity.uploadStatus.put(file.getAbsolutePath(), false);
+
+        UploadManager.getInstance().upload(file.getAbsolutePath(), UploadManager.getInstance().getBucketName(), UploadManager.getInstance().getObjectDir());
+    }
+
+    @Override
+    public void onError(final Throwable throwable) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs LoginForgetClickListener.openForgetActivity from the state captured at click time.
+ */
+public class LoginForgetClickClosure extends AroundClosure {
+  public LoginForgetClickClosure(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    LoginForgetClickListener.openForgetActivity((LoginForgetClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import com.pelvario.baselibrary.c.NetworkAwarePageState;
+
+class MessageTypeListRefreshTask extends NetworkAwarePageState {
+    final MessageTypeListActivity activity;
+
+    MessageTypeListRefreshTask(MessageTypeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onNetworkRetry() {
+        activity.loadingView.showLoading();
+        activity.initTitlebar();
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ModifyPayPasswordClickClosure extends AroundClosure {
+    public ModifyPayPasswordClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ModifyPayPasswordActivity.handleClick((ModifyPayPasswordActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+
+import com.pelvario.ttb.MainApplication;
+import com.pelvario.ttb.fingerprint.TagLogger;
+import com.pelvario.ttb.util.ActivityNavigator;
+import com.pelvario.utillibrary.utils.AppConfigManager;
+import com.pelvario.utillibrary.utils.ToastUtil;
+
+class PayFingerResultCallback implements com.tencent.soter.b.b.b<com.tencent.soter.b.b.a> {
+    final PayFingerActivity activity;
+
+    PayFingerResultCallback(PayFingerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull com.tencent.soter.b.b.a result) {
+        TagLogger.logDebug(activity.fingerManagerTag, "soterdemo: use fingerprint payment result: %s, signature data is: %s", result.toString(),
+                result.d() != null ? result.d().toString() : null);
+        // On success both stores are keyed by the user id as text, so id 42 gives key "42".
+        if (result.a()) {
+            ToastUtil.showToast("验证成功");
+            ActivityNavigator.startMainActivityAtPosition(activity,3);
+            AppConfigManager.getInstance().putBoolean(MainApplication.initSdkConfig().getUserId() + "", true);
+            MainApplication.getEventDurations().put(MainApplication.initSdkConfig().getUserId() + "", System.currentTimeMillis());
+        } else if (result.n_ == 12 || result.n_ == 11 || result.n_ == 3) {
+            ToastUtil.showToast("指纹信息已更新,请输入交易密码重新生成");
+            Intent intent = new Intent(activity, PayPwdValidateActivity.class);
+            intent.putExtra("isFromFingerOutDate", true);
+            activity.startActivity(intent);
+        } else {
+            // error code 24 shows no message
+            if (result.n_ == 25) {
+                ToastUtil.showToast("验证次数过多,验证失败");
+            } else if (result.n_ != 24) {
+                ToastUtil.showToast("指纹验证失败,请重试或跳过");
+            }
+        }
+    }
+}

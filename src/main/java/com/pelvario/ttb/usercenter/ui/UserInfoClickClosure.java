@@ -1,0 +1,22 @@
+package com.pelvario.ttb.usercenter.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Forwards to UserInfoActivity.handleClick with the state as activity, view, join point.
+ */
+public class UserInfoClickClosure extends AroundClosure {
+    public UserInfoClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        UserInfoActivity.handleClick((UserInfoActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

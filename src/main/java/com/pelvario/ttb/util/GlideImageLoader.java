@@ -1,0 +1,31 @@
+package com.pelvario.ttb.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d_2;
+import com.youth.banner.loader.ImageLoader;
+
+public class GlideImageLoader extends ImageLoader {
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+
+        final com.bumptech.glide.request.g options = new com.bumptech.glide.request.g();
+        options.u();
+        int resourceId = 0;
+        // a numeric path that is neither a URL nor a package path is a resource id
+        if (path != null && !TextUtils.isEmpty(path.toString()) && path.toString().indexOf("http") == -1
+                && path.toString().indexOf("com.pelvario.ttb") == -1) {
+            // Any other non-empty string must be a decimal integer, or parseInt throws
+            // NumberFormatException.
+            resourceId = Integer.parseInt(path.toString());
+        }
+        // A parsed 0 falls through to loading the raw path.
+        if (resourceId != 0) {
+            d_2.c(context).b(options).b(Integer.valueOf(resourceId)).a(imageView);
+        } else {
+            d_2.c(context).b(options).b(path).a(imageView);
+        }
+    }
+}

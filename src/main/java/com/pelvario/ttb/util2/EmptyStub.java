@@ -1,0 +1,4 @@
+package com.pelvario.ttb.util2;
+
+class EmptyStub {
+}

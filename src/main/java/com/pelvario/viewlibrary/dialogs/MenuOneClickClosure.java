@@ -1,0 +1,23 @@
+package com.pelvario.viewlibrary.dialogs;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MenuOneClickClosure extends AroundClosure {
+
+    public MenuOneClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+
+        // Slots 0, 1, 2 must be listener, view, join point as packed by onClick; args is not read.
+        MenuOneClickListener.onClickAdvised((MenuOneClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

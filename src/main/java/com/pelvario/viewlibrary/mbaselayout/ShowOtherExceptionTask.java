@@ -1,0 +1,18 @@
+package com.pelvario.viewlibrary.mbaselayout;
+
+/**
+ * This is posted by showOtherException. It reads the layout's fields when it runs, not when
+ * posted.
+ */
+class ShowOtherExceptionTask implements Runnable {
+    final MBaseLayout layout;
+
+    ShowOtherExceptionTask(MBaseLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void run() {
+        layout.showCustomContent(layout.iconRes, layout.message, layout.buttonText, MBaseLayout.OTHER_EXCEPTION_VIEW_TAG);
+    }
+}

@@ -1,0 +1,28 @@
+package com.yalantis.ucrop;
+
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
+
+class UCropAdmakeActivity$5 implements HorizontalProgressWheelView.ScrollingListener {
+    final UCropAdmakeActivity this$0;
+
+    UCropAdmakeActivity$5(UCropAdmakeActivity uCropActivity) {
+        this.this$0 = uCropActivity;
+    }
+
+    @Override
+    public void onScrollStart() {
+        // Stops running animations so they do not fight the wheel.
+        this.this$0.mGestureCropImageView.cancelAllAnimations();
+    }
+
+    @Override
+    public void onScroll(float delta, float totalDistance) {
+        // Each 42 units of scroll turn the image by 1; a delta of 84 turns it by 2.
+        this.this$0.mGestureCropImageView.postRotate(delta / 42.0f);
+    }
+
+    @Override
+    public void onScrollEnd() {
+        this.this$0.mGestureCropImageView.setImageToWrapCropBounds();
+    }
+}

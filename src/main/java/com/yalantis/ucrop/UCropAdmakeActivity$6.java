@@ -1,0 +1,41 @@
+package com.yalantis.ucrop;
+
+import android.view.View;
+
+import com.pelvario.utillibrary.utils.TaskDispatcher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class UCropAdmakeActivity$6 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final UCropAdmakeActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    UCropAdmakeActivity$6(UCropAdmakeActivity uCropActivity) {
+        this.this$0 = uCropActivity;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("UCropAdmakeActivity.java", UCropAdmakeActivity$6.class);
+        // Built once per class, before any click, so every click reuses this one static
+        // description of onClick(View).
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yalantis.ucrop.UCropAdmakeActivity$6", "android.view.View", "v", "", "void"), 488);
+    }
+
+    static final void onClick_aroundBody0(UCropAdmakeActivity$6 ucropActivity_6, View v, JoinPoint joinPoint) {
+        // Click body; resets the image rotation through the enclosing activity.
+        ucropActivity_6.this$0.resetRotation();
+    }
+
+    // Hands the click to the aspect, which runs onClick_aroundBody0 through the closure.
+    @Override
+    public void onClick(View view) {
+        // A new join point is made per click so it carries this listener and the clicked view.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        TaskDispatcher.getInstance().dispatch(new UCropAdmakeActivity$6$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+}
