@@ -1,16 +1,16 @@
 package com.pelvario.baselibrary;
 
-import com.b.a.a;
-import com.b.a.g;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
 /**
  * Keeps a reference to the application and passes the config to its superclass.
  */
-class AppInitCallback extends a {
+class AppInitCallback extends AndroidLogAdapter {
 
   final BaseApplication application;
 
-  AppInitCallback(BaseApplication application, g config) {
+  AppInitCallback(BaseApplication application, FormatStrategy config) {
     super(config);
     this.application = application;
   }
@@ -19,7 +19,7 @@ class AppInitCallback extends a {
      * Always returns false.
      */
     @Override
-    public boolean a(int i, String s) {
+    public boolean isLoggable(int i, String s) {
         return false;
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import com.b.a.k;
-import com.b.a.m;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.pelvario.baselibrary.constants.CommonConstants;
 import com.pelvario.utillibrary.utils.AppOkLoggerInterceptor;
 import com.pelvario.utillibrary.utils.DimenUtils;
@@ -80,13 +80,13 @@ public class BaseApplication extends Application {
     }
 
     private void initSdkConfig() {
-        m logConfig = m.a()
-                .a(AppBuildConfig.DEBUG)
-                .a(0)
-                .b(7)
-                .a(CommonConstants.SDK_APP_KEY)
-                .a();
-        k.a(new AppInitCallback(this, logConfig));
+        PrettyFormatStrategy logConfig = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(AppBuildConfig.DEBUG)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag(CommonConstants.SDK_APP_KEY)
+                .build();
+        Logger.addLogAdapter(new AppInitCallback(this, logConfig));
 
     }
 

@@ -18,6 +18,6 @@ public class PermissionRationaleHandler implements Rationale<List<String>> {
      */
     @Override
     public void showRationale(Context context, List<String> permissions, final RequestExecutor request) {
-        request.a();
+        request.execute();
     }
 }

@@ -78,7 +78,7 @@ public class BlankList extends ConsumerTitlebarActivity implements View.OnClickL
     }
 
     final void requestOrders() {
-        UserCenterApi.getOrderList(request, new BlankListOrderCallback(this));
+        UserCenterApi.getOrderList(request, new BlankListResponseCallback(this));
     }
 
     private static JoinPoint.StaticPart joinPoint;

@@ -77,7 +77,7 @@ public class BlankListActivity extends ConsumerTitlebarActivity implements View.
     }
 
     final void requestOrders() {
-        UserCenterApi.getOrderList(request, new BlankListActivityOrderCallback(this));
+        UserCenterApi.getOrderList(request, new BlankListActivityResponseCallback(this));
     }
 
     private static JoinPoint.StaticPart joinPoint;

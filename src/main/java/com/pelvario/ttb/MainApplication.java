@@ -40,6 +40,10 @@ public class MainApplication extends BaseApplication
         return instance2;
     }
 
+    public static MainApplication getInstance() {
+        return instance2;
+    }
+
 
     private String token;
     private String nickName = "";
@@ -131,7 +135,7 @@ public class MainApplication extends BaseApplication
         SoterWrapperApi.init(getApplicationContext(), soterCallback, params);
     }
 
-    private SoterProcessCallback<SoterProcessNoExtResult> soterCallback = new SoterInitCallback(this);
+    private SoterProcessCallback<SoterProcessNoExtResult> soterCallback = new MainApplicationSoterCallback(this);
 
     @Override
     public void onTerminate() {
@@ -149,6 +153,10 @@ public class MainApplication extends BaseApplication
             return AppConfigManager.getInstance().getString("token");
         }
         return token;
+    }
+
+    public String getToken() {
+        return initHttpClient();
     }
 
     public boolean isForceUpdate() {
@@ -246,7 +254,7 @@ public class MainApplication extends BaseApplication
         this.extraInfo = extraInfo;
     }
 
-    public String getUserId() {
+    public String getSessionUserId() {
         if (TextUtils.isEmpty(userId)) {
             return AppConfigManager.getInstance().getString("userId");
         }
@@ -334,38 +342,38 @@ public class MainApplication extends BaseApplication
 
     public String getAdMakePhone() {
         if (TextUtils.isEmpty(adMakePhone)) {
-            return AppConfigManager.getInstance().getString(getUserId() + "adMakePhone");
+            return AppConfigManager.getInstance().getString(getSessionUserId() + "adMakePhone");
         }
         return adMakePhone;
     }
 
     public void setAdMakePhone(String adMakePhone) {
         this.adMakePhone = adMakePhone;
-        AppConfigManager.getInstance().put(getUserId() + "adMakePhone", adMakePhone);
+        AppConfigManager.getInstance().put(getSessionUserId() + "adMakePhone", adMakePhone);
     }
 
     public String getAdMakeCity() {
         if (TextUtils.isEmpty(adMakeCity)) {
-            return AppConfigManager.getInstance().getString(getUserId() + "adMakeCity");
+            return AppConfigManager.getInstance().getString(getSessionUserId() + "adMakeCity");
         }
         return adMakeCity;
     }
 
     public void setAdMakeCity(String adMakeCity) {
         this.adMakeCity = adMakeCity;
-        AppConfigManager.getInstance().put(getUserId() + "adMakeCity", adMakeCity);
+        AppConfigManager.getInstance().put(getSessionUserId() + "adMakeCity", adMakeCity);
     }
 
     public String getAdMakeAreaCode() {
         if (TextUtils.isEmpty(adMakeAreaCode)) {
-            return AppConfigManager.getInstance().getString(getUserId() + "adMakeAreaCode");
+            return AppConfigManager.getInstance().getString(getSessionUserId() + "adMakeAreaCode");
         }
         return adMakeAreaCode;
     }
 
     public void setAdMakeAreaCode(String adMakeAreaCode) {
         this.adMakeAreaCode = adMakeAreaCode;
-        AppConfigManager.getInstance().put(getUserId() + "adMakeAreaCode", adMakeAreaCode);
+        AppConfigManager.getInstance().put(getSessionUserId() + "adMakeAreaCode", adMakeAreaCode);
     }
 
     public String getAdMakeTitle() {

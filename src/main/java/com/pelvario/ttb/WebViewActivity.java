@@ -93,7 +93,6 @@ public class WebViewActivity extends ConsumerTitlebarActivity
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
     public int registerEventBus()
     {
         return 0;

@@ -34,7 +34,7 @@ public class WelcomeActivity extends ConsumerActivity {
         OpenInstall.getWakeUp(getIntent(), callBack);
     }
 
-    private void registerUser(final String wakeUpInfo, String id, String phone) {
+    void registerUser(final String wakeUpInfo, String id, String phone) {
         WakeUpParamSaveCallback callBack = new WakeUpParamSaveCallback(this, wakeUpInfo);
         // 带参注册
         UserCenterApi.bindIntroducer(id, phone, callBack);
@@ -49,7 +49,6 @@ public class WelcomeActivity extends ConsumerActivity {
         }
     }
 
-    @Override
     public boolean hasTitleBar() {
         return false;
     }

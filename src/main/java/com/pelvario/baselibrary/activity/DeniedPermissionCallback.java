@@ -2,16 +2,16 @@ package com.pelvario.baselibrary.activity;
 
 import androidx.annotation.NonNull;
 
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
 
 /**
  * Always passes the denied list to onPermissionsDenied first. The settings dialog follows only
- * when b_2.a returns true for that list.
+ * when AndPermission.hasAlwaysDeniedPermission returns true for that list.
  */
-class DeniedPermissionCallback implements a_2<List<String>> {
+class DeniedPermissionCallback implements Action<List<String>> {
 
     final PermissionEventActivity activity;
 
@@ -20,10 +20,10 @@ class DeniedPermissionCallback implements a_2<List<String>> {
     }
 
     @Override
-    public void a(@NonNull List<String> deniedPermissions) {
+    public void onAction(@NonNull List<String> deniedPermissions) {
         activity.onPermissionsDenied(deniedPermissions);
 
-        if (b_2.a(activity.activity, deniedPermissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(activity.activity, deniedPermissions)) {
             activity.showSettingsDialog();
         }
     }

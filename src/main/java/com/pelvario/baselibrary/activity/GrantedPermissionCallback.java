@@ -1,13 +1,13 @@
 package com.pelvario.baselibrary.activity;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * Passes the granted list unchanged to the activity's onPermissionsGranted hook.
  */
-class GrantedPermissionCallback implements a_2<List<String>> {
+class GrantedPermissionCallback implements Action<List<String>> {
 
     final PermissionEventActivity activity;
 
@@ -16,7 +16,7 @@ class GrantedPermissionCallback implements a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> grantPermissions) {
+    public void onAction(List<String> grantPermissions) {
         activity.onPermissionsGranted(grantPermissions);
     }
 }

@@ -10,7 +10,7 @@ import com.pelvario.baselibrary.PermissionRationaleHandler;
 import com.pelvario.baselibrary.permission.PermissionSettingPage;
 import com.pelvario.utillibrary.utils.StringUtils2;
 import com.pelvario.viewlibrary.dialogs.SimpleDialog;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
 
@@ -98,13 +98,13 @@ class PermissionEventActivity extends SwipeBackActivity {
     public void requestPermissions(String... permissions) {
         // Results come back through GrantedPermissionCallback and DeniedPermissionCallback, which
         // call the two hooks below.
-        b_2.a(this)
-                .a()
-                .a(permissions)
-                .a(new PermissionRationaleHandler())
-                .a(new GrantedPermissionCallback(this))
-                .b(new DeniedPermissionCallback(this))
-                .l_();
+        AndPermission.with(this)
+                .runtime()
+                .permission(permissions)
+                .rationale(new PermissionRationaleHandler())
+                .onGranted(new GrantedPermissionCallback(this))
+                .onDenied(new DeniedPermissionCallback(this))
+                .start();
     }
     /**
      * Hook for subclasses. The default does nothing.

@@ -27,7 +27,7 @@ class PhotoScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity. currentPosition = layoutManager.t();
+        activity. currentPosition = layoutManager.findFirstVisibleItemPosition();
         // The position is zero-based, so the first item shows as "1/N".
         activity.indicatorText.setText(activity.currentPosition + 1 + "/" + activity.items.size());
 
@@ -35,10 +35,10 @@ class PhotoScrollListener extends RecyclerView.OnScrollListener {
         if (q.a().getPlayPosition() >= 0) {
             int playPosition = q.a().getPlayPosition();
             // Only playback tagged "ViewPhotoVideoAdapter" is handled. The visible range runs from
-            // layoutManager.t() to v(), inclusive.
+            // findFirstVisibleItemPosition() to findLastVisibleItemPosition(), inclusive.
             if (q.a().getPlayTag().equals("ViewPhotoVideoAdapter") &&
-                    (playPosition < layoutManager.t() ||
-                            playPosition > layoutManager.v())) {
+                    (playPosition < layoutManager.findFirstVisibleItemPosition() ||
+                            playPosition > layoutManager.findLastVisibleItemPosition())) {
                 // When q.a(activity) returns true, nothing is released.
                 if (q.a(activity)) {
                     return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bu;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -71,11 +71,11 @@ public class ViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
 		recyclerView.setAdapter(adapter);
 
 
-		recyclerView.a(new PhotoScrollListener(this,linearLayoutManager));
+		recyclerView.addOnScrollListener(new PhotoScrollListener(this,linearLayoutManager));
 
 		//按页吸附滚动
-		bu snapHelper = new bu();
-		snapHelper.a(recyclerView);
+		PagerSnapHelper snapHelper = new PagerSnapHelper();
+		snapHelper.attachToRecyclerView(recyclerView);
 
 		selectButton = (Button)findViewById(R.id.btn_select);
 		selectButton.setOnClickListener(new AdvertSelectClickListener(this));
@@ -108,7 +108,7 @@ public class ViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
 		indicatorText.setText(currentPosition + 1 + "/" + items.size());
 
 		// Scrolls only after the adapter has the data, so the position exists.
-		recyclerView.c(currentPosition);
+		recyclerView.scrollToPosition(currentPosition);
 
 
 	}
@@ -168,6 +168,7 @@ public class ViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
 
 	class PhotoVideoAdapter extends BaseMultiItemQuickAdapter {
 		public static final String TAG="ViewPhotoVideoAdapter";
+		final ViewPagerPhotoAndVideoViewActivity activity = ViewPagerPhotoAndVideoViewActivity.this;
 		@Override
 		protected void convert(BaseViewHolder helper, Object item) {
 			bindEntity(helper, (ViewPhotoVideoMultiEntity) item);

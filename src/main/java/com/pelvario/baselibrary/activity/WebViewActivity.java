@@ -62,7 +62,6 @@ public class WebViewActivity extends ConsumerTitlebarActivity {
         webView.setWebChromeClient(new WebProgressChromeClient(this));
     }
 
-    @Override
     public int getTitleBarStyle() {
         return 0;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.app.m;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.hss01248.pagestate.f;
@@ -42,8 +42,8 @@ public abstract class NetworkAwarePageState extends f {
         // Any exception while building or showing the dialog is printed and swallowed, so offline
         // handling does not throw from here.
         try {
-            new m.a(activity).a("提示").b("当前无网络").a("去设置", new OpenSettingsClickListener(activity))
-                    .b("知道了", null).c();
+            new AlertDialog.Builder(activity).setTitle("提示").setMessage("当前无网络").setPositiveButton("去设置", new OpenSettingsClickListener(activity))
+                    .setNegativeButton("知道了", null).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,15 +4,15 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.pelvario.viewlibrary.dialogs.SimpleDialog;
-import com.yanzhenjie.permission.g_2;
+import com.yanzhenjie.permission.RequestExecutor;
 
 /**
  * Holds the pending request from the rationale dialog. Only the right button acts on it.
  */
 class RationaleDialogCallback implements SimpleDialog.OnButtonClickListener {
-    final g_2 request;
+    final RequestExecutor request;
 
-    RationaleDialogCallback(g_2 request) {
+    RationaleDialogCallback(RequestExecutor request) {
         this.request = request;
     }
 
@@ -26,6 +26,6 @@ class RationaleDialogCallback implements SimpleDialog.OnButtonClickListener {
 
     @Override
     public void onRightClick(View view, Dialog dialog) {
-        request.a();
+        request.execute();
     }
 }

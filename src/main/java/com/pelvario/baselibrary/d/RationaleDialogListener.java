@@ -3,17 +3,17 @@ package com.pelvario.baselibrary.d;
 import android.content.Context;
 
 import com.pelvario.viewlibrary.dialogs.SimpleDialog;
-import com.yanzhenjie.permission.f_2;
-import com.yanzhenjie.permission.g_2;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 /**
  * Asks the user to turn notification permission back on. Only the right button acts on the pending
  * request, through RationaleDialogCallback.
  */
-public class RationaleDialogListener implements f_2<Void> {
+public class RationaleDialogListener implements Rationale<Void> {
 
     @Override
-    public void a(Context context, Void data, g_2 denyRequest) {
+    public void showRationale(Context context, Void data, RequestExecutor denyRequest) {
         SimpleDialog sd = new SimpleDialog(context);
         sd.setTitle("温馨提示");
         sd.setMessage("通知权限已关闭,是否去打开?");

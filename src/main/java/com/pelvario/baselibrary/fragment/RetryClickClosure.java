@@ -2,9 +2,9 @@ package com.pelvario.baselibrary.fragment;
 
 import android.view.View;
 
-import org.aspectj.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class RetryClickClosure extends a_2 {
+public class RetryClickClosure extends AroundClosure {
     public RetryClickClosure(Object[] args) {
         super(args);
     }
@@ -14,7 +14,7 @@ public class RetryClickClosure extends a_2 {
         // Slots are fixed by RetryClickListener.onClick: listener, view, join point, in that
         // order.
         Object[] state = this.state;
-        RetryClickListener.onClickBody((RetryClickListener) state[0], (View) state[1], (org.aspectj.lang.c) state[2]);
+        RetryClickListener.onClickBody((RetryClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -127,6 +127,7 @@ public abstract class ResponseCallback<T extends BaseResponse> extends AbsCallba
         if (mcurrActivity != null) {
             mcurrActivity.startActivity(intent);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ContextHolder.getContext().startActivity(intent);
 
 

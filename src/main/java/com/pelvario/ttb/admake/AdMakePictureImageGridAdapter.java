@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.pelvario.ttb.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -149,15 +149,15 @@ public class AdMakePictureImageGridAdapter extends RecyclerView.Adapter<Recycler
         } else {
             // Audio items get a fixed placeholder. Other items load from path with Glide, using
             // image_placeholder in the request options.
-            com.bumptech.glide.request.g options = new com.bumptech.glide.request.g();
-            options.b(com.bumptech.glide.load.engine.k.a);
-            options.m();
-            options.f(R.drawable.image_placeholder);
-            d_2.c(context)
-                    .g()
-                    .b(path)
-                    .a(options)
-                    .a(imageGridViewHolder.picture);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+            options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            options.centerCrop();
+            options.placeholder(R.drawable.image_placeholder);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(path)
+                    .apply(options)
+                    .into(imageGridViewHolder.picture);
         }
 
         // Items that fail isValidMedia, which can only be videos, get the unfit tag. Clicking them

@@ -3,14 +3,14 @@ package com.pelvario.ttb.admake;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bu;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -85,9 +85,9 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
         photoList.setLayoutManager(layoutManager);
         adapter = new PhotoVideoAdapter(mediaList);
         photoList.setAdapter(adapter);
-        photoList.a(new PhotoViewScrollListener(this, layoutManager));
+        photoList.addOnScrollListener(new PhotoViewScrollListener(this, layoutManager));
         photoList.setOnTouchListener(new PhotoTouchListener(this));
-        new bu().a(photoList);
+        new PagerSnapHelper().attachToRecyclerView(photoList);
     }
 
     /**
@@ -112,7 +112,7 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
         protected void bindItem(BaseViewHolder holder, ViewPhotoVideoMultiEntity entity) {
             switch (entity.getItemType()) {
                 case 1:
-                    d_2.a(AdMakeViewPagerPhotoAndVideoViewActivity.this).b(entity.getMedia().getCutPath()).a((ImageView) holder.getView(R.id.iv_select));
+                    Glide.with(AdMakeViewPagerPhotoAndVideoViewActivity.this).load(entity.getMedia().getCutPath()).into((ImageView) holder.getView(R.id.iv_select));
                     break;
                 case 2:
                     // Overwritten by every video item bound, so it holds the most recently bound
@@ -180,7 +180,7 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
         adapter.notifyDataSetChanged();
         // For example, currentPosition 2 with 5 items shows "3/5".
         indicatorText.setText((currentPosition + 1) + "/" + mediaList.size());
-        photoList.c(currentPosition);
+        photoList.scrollToPosition(currentPosition);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class AdResourceUploadActivity extends PictureBaseActivity implements Vie
     public void notifyDataChange(String available) {
         updateUploadVisibility();
         mediaAdapter.notifyDataSetChanged();
-        selectList.e(MainApplication.getInstance().getSelectedMedia().size() - 1);
+        selectList.smoothScrollToPosition(MainApplication.getInstance().getSelectedMedia().size() - 1);
     }
 
 
@@ -156,9 +156,9 @@ public class AdResourceUploadActivity extends PictureBaseActivity implements Vie
         tabLayout = (TabLayout) findViewById(R.id.tl_type);
 
         viewPager = (ViewPager) findViewById(R.id.vp_status);
-        tabLayout.addTab(tabLayout.newTab().a(tabTitles[0]).setTag(tabTitles[0]));
-        tabLayout.addTab(tabLayout.newTab().a(tabTitles[1]).setTag(tabTitles[1]));
-        tabLayout.addTab(tabLayout.newTab().a(tabTitles[2]).setTag(tabTitles[2]));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles[0]).setTag(tabTitles[0]));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles[1]).setTag(tabTitles[1]));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles[2]).setTag(tabTitles[2]));
         for (int i = 0; i < tabTitles.length; i++){
             ViewPagerFileTypeFragment fragment = new ViewPagerFileTypeFragment();
             Bundle budle = new Bundle();
@@ -172,7 +172,7 @@ public class AdResourceUploadActivity extends PictureBaseActivity implements Vie
         tabLayout.setupWithViewPager(viewPager);
         // A tab must be selected here because onActivityResult indexes fragments by the selected
         // tab position.
-        tabLayout.getTabAt(0).f();
+        tabLayout.getTabAt(0).select();
 
         selectList = (RecyclerView) findViewById(R.id.rv_select);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
@@ -184,7 +184,7 @@ public class AdResourceUploadActivity extends PictureBaseActivity implements Vie
         MediaDragCallback callback = new MediaDragCallback(mediaAdapter);
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(selectList);
-        selectList.a(new UploadMediaViewHolder(this,selectList));
+        selectList.addOnItemTouchListener(new UploadMediaViewHolder(this,selectList));
 
         callback.setDragStateListener(new UploadCallback(this));
 

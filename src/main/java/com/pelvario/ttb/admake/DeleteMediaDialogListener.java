@@ -31,7 +31,7 @@ class DeleteMediaDialogListener implements SimpleDialog.OnButtonClickListener {
         if (activity.mediaList.size() == 0) {
             activity.finish();
         }
-        activity.photoList.c(activity.currentPosition - 1);
+        activity.photoList.scrollToPosition(activity.currentPosition - 1);
         // Clamps at zero: deleting position 3 moves to 2, while deleting position 0 stays at 0.
         if (activity.currentPosition > 0) {
             activity.currentPosition -= 1;

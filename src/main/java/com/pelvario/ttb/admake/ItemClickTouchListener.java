@@ -51,7 +51,7 @@ public abstract class ItemClickTouchListener implements RecyclerView.OnItemTouch
             // Taps outside any child are ignored, but the tap is still reported as handled.
             View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (childView != null) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.b(childView);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childView);
                 ItemClickTouchListener.this.onItemClick(viewHolder);
             }
             return true;
@@ -62,7 +62,7 @@ public abstract class ItemClickTouchListener implements RecyclerView.OnItemTouch
             // Long presses on empty space produce no callback.
             View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (childView != null) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.b(childView);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childView);
                 ItemClickTouchListener.this.onItemLongClick(viewHolder);
             }
         }

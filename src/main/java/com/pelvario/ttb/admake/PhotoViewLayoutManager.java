@@ -16,7 +16,7 @@ class PhotoViewLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean h() {
+    public boolean canScrollHorizontally() {
         return activity.firstLoad;
     }
 }

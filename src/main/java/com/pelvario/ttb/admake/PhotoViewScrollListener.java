@@ -26,7 +26,7 @@ class PhotoViewScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.currentPosition = layoutManager.t();
+        activity.currentPosition = layoutManager.findFirstVisibleItemPosition();
         // The indicator is 1-based; for example, position 0 of 5 items shows "1/5".
         activity.indicatorText.setText(1 + activity.currentPosition
                 + "/" + activity.mediaList.size());
@@ -35,8 +35,8 @@ class PhotoViewScrollListener extends RecyclerView.OnScrollListener {
         if (q.a().getPlayPosition() >= 0) {
             int playPosition = q.a().getPlayPosition();
             if (q.a().getPlayTag().equals("ViewPhotoVideoAdapter")
-                    && (playPosition < layoutManager.t() ||
-                    playPosition > layoutManager.v())) {
+                    && (playPosition < layoutManager.findFirstVisibleItemPosition() ||
+                    playPosition > layoutManager.findLastVisibleItemPosition())) {
                 q.c();
             }
         }

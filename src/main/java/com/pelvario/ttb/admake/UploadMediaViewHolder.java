@@ -25,6 +25,6 @@ class UploadMediaViewHolder extends ItemClickTouchListener {
     @Override
     public void onItemLongClick(RecyclerView.ViewHolder holder) {
         // A long press hands the holder to the activity's item touch helper.
-        activity.itemTouchHelper.b(holder);
+        activity.itemTouchHelper.startDrag(holder);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.pelvario.ttb.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 图片列表适配器
  */
-public class AdMakePictureImageGridAdapter extends RecyclerView.a<RecyclerView.u> {
+public class AdMakePictureImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	/**
 	 * Both lists start empty so the adapter can be counted and bound before setMedia is called.
 	 */
@@ -103,7 +103,7 @@ public class AdMakePictureImageGridAdapter extends RecyclerView.a<RecyclerView.u
 	}
 
 	@Override
-	public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == 1) {
 			View view = LayoutInflater.from(context).inflate(R.layout.picture_item_camera, parent, false);
 			return new CameraViewHolder(view);
@@ -113,7 +113,7 @@ public class AdMakePictureImageGridAdapter extends RecyclerView.a<RecyclerView.u
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.u holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
 		final LocalMedia image = media.get(position);
 		image.position = imageViewHolder.getAdapterPosition();
@@ -145,15 +145,15 @@ public class AdMakePictureImageGridAdapter extends RecyclerView.a<RecyclerView.u
 		if (chooseModel == PictureMimeType.ofAudio()) {
 			imageViewHolder.picture.setImageResource(R.drawable.audio_placeholder);
 		} else {
-			com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g();
-			requestOptions.b(com.bumptech.glide.load.engine.k.a);
-			requestOptions.m();
-			requestOptions.f(R.drawable.image_placeholder);
-            d_2.c(context)
-                    .g()
-                    .b(path)
-                    .a(requestOptions)
-					.a(imageViewHolder.picture);
+			com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+			requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+			requestOptions.centerCrop();
+			requestOptions.placeholder(R.drawable.image_placeholder);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(path)
+                    .apply(requestOptions)
+					.into(imageViewHolder.picture);
 		}
 
 		// Items that fail isSizeValid stay in the grid but show the unfit marker.
@@ -223,7 +223,7 @@ public class AdMakePictureImageGridAdapter extends RecyclerView.a<RecyclerView.u
 		}
 	}
 
-	public class ImageViewHolder extends RecyclerView.u {
+	public class ImageViewHolder extends RecyclerView.ViewHolder {
 		ImageView picture;
 		TextView checkView;
 		TextView durationView;
@@ -246,7 +246,7 @@ public class AdMakePictureImageGridAdapter extends RecyclerView.a<RecyclerView.u
 		}
 	}
 
-	public class CameraViewHolder extends RecyclerView.u {
+	public class CameraViewHolder extends RecyclerView.ViewHolder {
 		View cameraView;
 		TextView titleView;
 

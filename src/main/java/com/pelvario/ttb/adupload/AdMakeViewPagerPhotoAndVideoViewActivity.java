@@ -2,14 +2,14 @@ package com.pelvario.ttb.adupload;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bu;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -69,10 +69,10 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
     recyclerView.setLayoutManager(layoutManager);
     adapter = new ViewPhotoVideoAdapter(mediaEntities);
     recyclerView.setAdapter(adapter);
-    recyclerView.a(new ViewPagerScrollListener(this, layoutManager));
+    recyclerView.addOnScrollListener(new ViewPagerScrollListener(this, layoutManager));
     recyclerView.setOnTouchListener(new ViewPagerTouchListener(this));
 
-    new bu().a(recyclerView);
+    new PagerSnapHelper().attachToRecyclerView(recyclerView);
   }
 
   final void unregisterEventBus() {
@@ -107,7 +107,7 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
 
     // Shown as 1-based, e.g. position 0 of 3 items gives "1/3"; an empty selection gives "1/0".
     indicatorText.setText((currentPosition + 1) + "/" + mediaEntities.size());
-    recyclerView.c(currentPosition);
+    recyclerView.scrollToPosition(currentPosition);
   }
 
   @Override
@@ -158,9 +158,9 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
     protected void bindItem(BaseViewHolder holder, ViewPhotoVideoMultiEntity entity) {
       switch (entity.getItemType()) {
         case 1:
-          d_2.a(AdMakeViewPagerPhotoAndVideoViewActivity.this)
-              .b(entity.getMedia().getCutPath())
-              .a((ImageView) holder.getView(R.id.iv_select));
+          Glide.with(AdMakeViewPagerPhotoAndVideoViewActivity.this)
+              .load(entity.getMedia().getCutPath())
+              .into((ImageView) holder.getView(R.id.iv_select));
           break;
         case 2:
           // Playback starts as soon as a video page is bound, not when it settles on screen.

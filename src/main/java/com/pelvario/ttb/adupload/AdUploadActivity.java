@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvario.ttb.MainApplication;
@@ -73,9 +73,9 @@ public class AdUploadActivity extends PictureBaseActivity implements View.OnClic
     tabLayout = (TabLayout) findViewById(R.id.tl_type);
     viewPager = (ViewPager) findViewById(R.id.vp_status);
 
-    tabLayout.a(tabLayout.b().a(tabTitles[0]).a((Object) tabTitles[0]));
-    tabLayout.a(tabLayout.b().a(tabTitles[1]).a((Object) tabTitles[1]));
-    tabLayout.a(tabLayout.b().a(tabTitles[2]).a((Object) tabTitles[2]));
+    tabLayout.addTab(tabLayout.newTab().setText(tabTitles[0]).setTag((Object) tabTitles[0]));
+    tabLayout.addTab(tabLayout.newTab().setText(tabTitles[1]).setTag((Object) tabTitles[1]));
+    tabLayout.addTab(tabLayout.newTab().setText(tabTitles[2]).setTag((Object) tabTitles[2]));
 
     // One fragment per tab; the type goes in under "type", which the fragment reads in initViews.
     for (int i = 0; i < tabTitles.length; i++) {
@@ -91,7 +91,7 @@ public class AdUploadActivity extends PictureBaseActivity implements View.OnClic
     // setupWithViewPager rebuilds the tabs from the adapter, so the titles shown come from
     // getPageTitle.
     tabLayout.setupWithViewPager(viewPager);
-    tabLayout.a(0).f();
+    tabLayout.getTabAt(0).select();
 
     cameraButton = (FrameLayout) findViewById(R.id.fl_camara);
     cameraButton.setOnClickListener(new OpenCameraClickListener(this));
@@ -181,9 +181,9 @@ public class AdUploadActivity extends PictureBaseActivity implements View.OnClic
 
     protected void bindMedia(BaseViewHolder helper, LocalMedia item) {
       if (PictureMimeType.isVideo(item.getPictureType())) {
-        d_2.a(AdUploadActivity.this).b(item.getPath()).a((ImageView) helper.getView(R.id.iv_select));
+        Glide.with(AdUploadActivity.this).load(item.getPath()).into((ImageView) helper.getView(R.id.iv_select));
       } else {
-        d_2.a(AdUploadActivity.this).b(item.getCutPath()).a((ImageView) helper.getView(R.id.iv_select));
+        Glide.with(AdUploadActivity.this).load(item.getCutPath()).into((ImageView) helper.getView(R.id.iv_select));
       }
     }
   }

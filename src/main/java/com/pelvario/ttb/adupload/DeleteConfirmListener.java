@@ -35,7 +35,7 @@ class DeleteConfirmListener implements SimpleDialog.OnButtonClickListener {
             activity.finish();
         }
 
-        activity.recyclerView.c(activity.currentPosition - 1);
+        activity.recyclerView.scrollToPosition(activity.currentPosition - 1);
         // Stepping back keeps the index inside the shorter list: deleting index 4 of 5 leaves
         // index 3 and "4/4".
         if (activity.currentPosition > 0) {

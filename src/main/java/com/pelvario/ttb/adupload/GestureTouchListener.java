@@ -38,7 +38,7 @@ public abstract class GestureTouchListener implements RecyclerView.OnItemTouchLi
         public boolean onSingleTapUp(MotionEvent e) {
             View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (view != null) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.b(view);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                 onItemSingleTap(viewHolder);
             }
             return true;
@@ -48,7 +48,7 @@ public abstract class GestureTouchListener implements RecyclerView.OnItemTouchLi
         public void onLongPress(MotionEvent e) {
             View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (view != null) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.b(view);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                 onItemLongPress(viewHolder);
             }
         }

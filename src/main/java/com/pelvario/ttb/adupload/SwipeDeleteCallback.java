@@ -71,7 +71,7 @@ public class SwipeDeleteCallback extends ItemTouchHelper.Callback {
             if (deleteOnRelease) {
                 // 当前拖动状态下，拖到删除区域，并且手指已释放，执行真正删除的操作
                 viewHolder.itemView.setVisibility(View.INVISIBLE);
-                MainApplication.getInstance().getSelectMediaList().remove(viewHolder.getAdapterPosition());
+                MainApplication.getInstance().getSelectedMedia().remove(viewHolder.getAdapterPosition());
                 adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
                 resetSwipeState();
                 return;

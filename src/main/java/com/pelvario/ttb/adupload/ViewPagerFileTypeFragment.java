@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dd;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,9 +75,9 @@ public class ViewPagerFileTypeFragment extends MBaseFragment
     emptyView = (TextView) findViewById(R.id.tv_empty);
     pictureRecycler.setHasFixedSize(true);
     // Three columns with 0 dp spacing; the span must match the GridLayoutManager's 3.
-    pictureRecycler.a(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(getActivity(), 0), false));
+    pictureRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(getActivity(), 0), false));
     pictureRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-    ((dd) pictureRecycler.getItemAnimator()).a(false);
+    ((SimpleItemAnimator) pictureRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
     // Storage read permission is requested before any listing; PermissionObserver handles the
     // result.
     rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -16,7 +16,7 @@ class ViewPagerLayoutManager extends LinearLayoutManager {
      * changes this result.
      */
     @Override
-    public boolean h() {
+    public boolean canScrollHorizontally() {
         return activity.initialLoad;
     }
 }

@@ -3,7 +3,7 @@ package com.pelvario.ttb.adupload;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-class ViewPagerScrollListener extends RecyclerView.k {
+class ViewPagerScrollListener extends RecyclerView.OnScrollListener {
     final AdMakeViewPagerPhotoAndVideoViewActivity activity;
     final LinearLayoutManager layoutManager;
 
@@ -16,8 +16,8 @@ class ViewPagerScrollListener extends RecyclerView.k {
      * Once scrolling stops, every visible page is rebound at the same moment.
      */
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             activity.adapter.notifyDataSetChanged();
         }
@@ -28,9 +28,9 @@ class ViewPagerScrollListener extends RecyclerView.k {
      * items shows "1/5".
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        activity.currentPosition = layoutManager.t();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        activity.currentPosition = layoutManager.findFirstVisibleItemPosition();
         activity.indicatorText.setText(String.valueOf(activity.currentPosition+1) + "/" + activity.mediaEntities.size());
         if (com.shuyu.gsyvideoplayer.q.a().getPlayPosition() >= 0) {
             int position = com.shuyu.gsyvideoplayer.q.a().getPlayPosition();
@@ -38,7 +38,7 @@ class ViewPagerScrollListener extends RecyclerView.k {
             // to another list is left alone.
             if (com.shuyu.gsyvideoplayer.q.a().getPlayTag().equals("ViewPhotoVideoAdapter")) {
                 // 正在播放的项滑出可见范围时释放播放器
-                if (position < layoutManager.t() || position > layoutManager.v()) {
+                if (position < layoutManager.findFirstVisibleItemPosition() || position > layoutManager.findLastVisibleItemPosition()) {
                     com.shuyu.gsyvideoplayer.q.c();
                 }
             }

@@ -8,7 +8,7 @@ public class LinerlayoutItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        if (parent.g(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.top = 10;
         }
     }

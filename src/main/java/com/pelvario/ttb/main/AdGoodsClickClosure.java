@@ -2,9 +2,9 @@ package com.pelvario.ttb.main;
 
 import android.view.View;
 
-import org.aspectj.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AdGoodsClickClosure extends a_2 {
+public class AdGoodsClickClosure extends AroundClosure {
     public AdGoodsClickClosure(Object[] args) {
         super(args);
     }
@@ -14,7 +14,7 @@ public class AdGoodsClickClosure extends a_2 {
         // Slot 0 holds the listener, slot 1 the view and slot 2 the join point, matching the array
         // built in onClick.
         Object[] state = this.state;
-        AdGoodsClickListener.handleClick((AdGoodsClickListener)state[0], (View)state[1], (org.aspectj.lang.c)state[2]);
+        AdGoodsClickListener.handleClick((AdGoodsClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

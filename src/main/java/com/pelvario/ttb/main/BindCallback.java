@@ -15,7 +15,7 @@ class BindCallback extends ResponseCallback<BaseResponse> {
 	}
 
 	@Override
-	public void onSuccess(BaseResponse baseResponse) {
+	public void onDataSuccess(BaseResponse baseResponse) {
 		// Any success marks the account as bound, so OpenInstallCallback stops starting new binds.
 		AppConfigManager.getInstance().putBoolean("isBind", true);
 		

@@ -16,7 +16,7 @@ class CityListCallback extends ResponseCallback<CityListResponseBean> {
 	}
 
 	@Override
-	public void onSuccess(CityListResponseBean bean) {
+	public void onDataSuccess(CityListResponseBean bean) {
 		// cities is replaced even with null or an empty list. The branches below are then skipped,
 		// but the loads at the end still run.
 		fragment.cities = bean.getData();

@@ -126,7 +126,7 @@ public class CollectFragment extends MBaseFragment {
      * Marks every row the same way, then redraws the whole list. With an empty list only the
      * redraw happens.
      */
-    private void selectAll(boolean isSelected) {
+    void selectAll(boolean isSelected) {
         for (CollectListResponseBean.DataBean.RowsBean select:items){
             select.setSelect(isSelected);
         }
@@ -170,6 +170,7 @@ public class CollectFragment extends MBaseFragment {
      * convert casts every item to RowsBean, so the list must hold only RowsBean objects.
      */
     class CollectAdapter extends BaseQuickAdapter {
+        final CollectFragment fragment = CollectFragment.this;
 
         public CollectAdapter(int layoutResId, @Nullable List<CollectListResponseBean.DataBean.RowsBean> data) {
             super(layoutResId, data);
@@ -244,7 +245,7 @@ public class CollectFragment extends MBaseFragment {
         }
     }
 
-    private void cancelCollect(String devId){
+    void cancelCollect(String devId){
         // This uses the same IndexApi.getCollect call that IndexFragment uses to collect; here the
         // result goes to CollectStateCallback2.
         IndexApi.getCollect(devId,new CollectStateCallback2(this));

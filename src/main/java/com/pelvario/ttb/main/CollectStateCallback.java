@@ -15,7 +15,7 @@ class CollectStateCallback extends ResponseCallback<CollectResponseBean> {
 	}
 
 	@Override
-	public void onSuccess(CollectResponseBean bean) {
+	public void onDataSuccess(CollectResponseBean bean) {
 		// Only a successful response updates the collect state. onFailure leaves it unchanged.
 		if (bean.isSuccess()) {
 			fragment.updateCollectState(state, bean.getData().getState());

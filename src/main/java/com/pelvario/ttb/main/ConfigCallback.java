@@ -13,7 +13,7 @@ class ConfigCallback extends ResponseCallback<ConfigResponseBean> {
     }
 
     @Override
-    public void onSuccess(ConfigResponseBean bean) {
+    public void onDataSuccess(ConfigResponseBean bean) {
         // Each config key feeds one setter: device.image.size goes to setExtraInfo and
         // device.screen.size to setAdMakeTitle.
         String str1 = activity.getConfigValue("api.param.device.image.size", bean);

@@ -1,6 +1,6 @@
 package com.pelvario.ttb.main;
 
-import com.pelvario.ttb.util.UploadManager;
+import org.simple.eventbus.EventBus;
 
 class HeadUploadRunnable implements Runnable {
 
@@ -19,6 +19,6 @@ class HeadUploadRunnable implements Runnable {
         /**
          * 发送通知
          */
-        UploadManager.getInstance().sendEvent("head_upload_image_successs");
+        EventBus.getDefault().post("", "head_upload_image_successs");
     }
 }

@@ -97,8 +97,8 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
     // join point description of onClick, used by the click aspect
     private static void initStaticParts() {
         Factory factory = new Factory("IndexFragment.java", IndexFragment.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.pelvario.ttb.main.IndexFragment", "android.view.View", "view", "", "void"),
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.main.IndexFragment", "android.view.View", "view", "", "void"),
                 399);
     }
 
@@ -167,7 +167,7 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
         adapter.setHeaderAndEmpty(true);
         adapter.setEmptyView(R.layout.index_search_empty);
         adapter.isUseEmpty(false);
-        advertRecyclerView.a(new IndexFragmentHelper(this));
+        advertRecyclerView.addOnScrollListener(new IndexFragmentHelper(this));
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         CustomRefreshHeader header = new CustomRefreshHeader(getActivity());
         header.setView(titleLayout);
@@ -184,7 +184,7 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
         loadCityList();
     }
 
-    private void loadByCity(String site) {
+    void loadByCity(String site) {
         IndexApi.getBannersByArea(site, new IndexBannerCallback(this));
     }
 
@@ -217,15 +217,15 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
      * 300 and top -50 gives 2*300+50 = 650. Returns 0 when that position has no view.
      */
     public int getScrollOffset() {
-        int firstPosition = layoutManager.t();
-        View firstView = layoutManager.c(firstPosition);
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        View firstView = layoutManager.findViewByPosition(firstPosition);
         if (firstView != null) {
             return (firstPosition * firstView.getHeight()) - firstView.getTop();
         }
         return 0;
     }
 
-    private void collectDevice(String devId) {
+    void collectDevice(String devId) {
         IndexApi.getCollect(devId, new CollectStateCallback(this, devId));
     }
 
@@ -233,7 +233,7 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
      * devId must not be null. Only the first matching row changes. i + 1 skips the header at
      * position 0.
      */
-    private void updateCollectState(String devId, int collectState) {
+    void updateCollectState(String devId, int collectState) {
         for (int i = 0; i < devices.size(); i++) {
             if (devId.equals(devices.get(i).getDevId())) {
                 devices.get(i).setCollectState(collectState);
@@ -245,6 +245,7 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
 
 
     class DeviceAdapter extends BaseQuickAdapter {
+        final IndexFragment indexFragment = IndexFragment.this;
 
         public DeviceAdapter(int layoutResId, @Nullable List<DeviceInfoResponseBean.DataBean.RowsBean> data) {
             super(layoutResId, data);
@@ -275,9 +276,9 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
             int end = MoneyFormatter.format(item.getPrice()).indexOf(".");
             PriceSpanUtils.applySpan(textView, 20, 1, end + 1);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.f(R.drawable.device_default);
+            requestOptions.placeholder(R.drawable.device_default);
             Glide.with(getActivity())
-                    .b(requestOptions)
+                    .applyDefaultRequestOptions(requestOptions)
                     .load(url)
                     .into((ImageView) helper.getView(R.id.iv_icon));
             ((TextView) helper.getView(R.id.tv_screen_size)).setText(size);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelvario.ttb.R;
 
-class MainTabSelectedListener implements TabLayout.c {
+class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     final MainActivity activity;
 
@@ -17,20 +17,20 @@ class MainTabSelectedListener implements TabLayout.c {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Fragments are switched by tab position, so the tab order must match what showFragment
         // expects.
-        activity.showFragment(tab.d());
+        activity.showFragment(tab.getPosition());
 
         // Every tab is repainted. The icon arrays are indexed by tab position and need one entry
         // per tab. Each tab needs a custom view with tab_content_image and tab_content_text.
         for (int i = 0; i < activity.tabLayout.getTabCount(); i ++) {
-            View view = activity.tabLayout.a(i).b();
+            View view = activity.tabLayout.getTabAt(i).getCustomView();
 
             ImageView iconImage = (ImageView) view.findViewById(R.id.tab_content_image);
             TextView titleText = (TextView) view.findViewById(R.id.tab_content_text);
 
-            if (i == tab.d()) {
+            if (i == tab.getPosition()) {
                 iconImage.setImageResource(HomeTabs.selectedIcons[i]);
                 titleText.setTextColor(activity.getResources().getColor(R.color.yellow));
             }
@@ -45,12 +45,12 @@ class MainTabSelectedListener implements TabLayout.c {
      * Unselect and reselect do nothing, because the select handler already resets every tab.
      */
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -49,7 +49,7 @@ public class OrderFragment extends MBaseFragment implements View.OnClickListener
     private List<Fragment> fragments = new ArrayList<>();
 
     // AspectJ
-    private static org.aspectj.lang.c.b onClickJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint = null;
 
     static {
         // The join point is built once, at class load, before any onClick can run.
@@ -57,8 +57,8 @@ public class OrderFragment extends MBaseFragment implements View.OnClickListener
     }
 
     private static void initJoinPoint() {
-        org.aspectj.a.b.e owner;
-        onClickJoinPoint = (owner = new org.aspectj.a.b.e("OrderFragment.java", OrderFragment.class)).a("method-execution", owner.a("1", "onClick", "com.pelvario.ttb.main.OrderFragment", "android.view.View", "v", "", "void"), 125);
+        org.aspectj.runtime.reflect.Factory owner;
+        onClickJoinPoint = (owner = new org.aspectj.runtime.reflect.Factory("OrderFragment.java", OrderFragment.class)).makeSJP("method-execution", owner.makeMethodSig("1", "onClick", "com.pelvario.ttb.main.OrderFragment", "android.view.View", "v", "", "void"), 125);
     }
 
     @Override
@@ -89,10 +89,10 @@ public class OrderFragment extends MBaseFragment implements View.OnClickListener
         viewPager = (ViewPager) findViewById(R.id.vp_order_status);
 
         // Four tabs, one per entry of titles, in the same order.
-        tabLayout.a(tabLayout.b().a(titles[0]).a((Object) titles[0]));
-        tabLayout.a(tabLayout.b().a(titles[1]).a((Object) titles[1]));
-        tabLayout.a(tabLayout.b().a(titles[2]).a((Object) titles[2]));
-        tabLayout.a(tabLayout.b().a(titles[3]).a((Object) titles[3]));
+        tabLayout.addTab(tabLayout.newTab().setText(titles[0]).setTag((Object) titles[0]));
+        tabLayout.addTab(tabLayout.newTab().setText(titles[1]).setTag((Object) titles[1]));
+        tabLayout.addTab(tabLayout.newTab().setText(titles[2]).setTag((Object) titles[2]));
+        tabLayout.addTab(tabLayout.newTab().setText(titles[3]).setTag((Object) titles[3]));
 
     }
 
@@ -106,7 +106,7 @@ public class OrderFragment extends MBaseFragment implements View.OnClickListener
         boolean isClickTap = bundle.getBoolean("isClickTap", true);
 
         if (!isClickTap) {
-            tabLayout.a(0).f();
+            tabLayout.getTabAt(0).select();
         }
     }
 
@@ -133,17 +133,17 @@ public class OrderFragment extends MBaseFragment implements View.OnClickListener
         // Both read titles, so the labels match.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.a(0).f();
+        tabLayout.getTabAt(0).select();
     }
 
     @Override
     public void onClick(View v) {
         // Packs this fragment, the view and the join point into one array for the dispatcher.
-        TaskDispatcher.aspectOf().dispatch(new OrderClickClosure(new Object[] { this, v, org.aspectj.a.b.e.a(onClickJoinPoint, this, this, v) }).linkClosureAndJoinPoint(69648));
+        TaskDispatcher.aspectOf().dispatch(new OrderClickClosure(new Object[] { this, v, org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, v) }).linkClosureAndJoinPoint(69648));
     }
 
     // 点击无处理
-    static final void handleClick(OrderFragment fragment, View v, org.aspectj.lang.c joinPoint) {
+    static final void handleClick(OrderFragment fragment, View v, org.aspectj.lang.JoinPoint joinPoint) {
     }
 
     /**

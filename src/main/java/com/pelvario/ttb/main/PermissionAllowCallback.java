@@ -1,8 +1,8 @@
 package com.pelvario.ttb.main;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
-class PermissionAllowCallback implements a_2<Void> {
+class PermissionAllowCallback implements Action<Void> {
 
     final MainActivity activity;
 
@@ -14,6 +14,6 @@ class PermissionAllowCallback implements a_2<Void> {
      * Granting the permission triggers nothing further here.
      */
     @Override
-    public void a(Void data) {
+    public void onAction(Void data) {
     }
 }

@@ -1,8 +1,8 @@
 package com.pelvario.ttb.main;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
-class PermissionDenyCallback implements a_2<Void> {
+class PermissionDenyCallback implements Action<Void> {
 
     final MainActivity activity;
 
@@ -14,6 +14,6 @@ class PermissionDenyCallback implements a_2<Void> {
      * A denial is ignored; no prompt or retry follows.
      */
     @Override
-    public void a(Void data) {
+    public void onAction(Void data) {
     }
 }

@@ -15,7 +15,7 @@ class SilentResponseCallback extends ResponseCallback<BaseResponse> {
 	}
 
 	@Override
-	public void onSuccess(BaseResponse baseResponse) {
+	public void onDataSuccess(BaseResponse baseResponse) {
 		
 	}
 

@@ -1,6 +1,6 @@
 package com.pelvario.ttb.main;
 
-import com.pelvario.ttb.util.UploadManager;
+import org.simple.eventbus.EventBus;
 
 class UpdateAppEventRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class UpdateAppEventRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the thread started by CheckUpdateCallback.
-        UploadManager.getInstance().sendEvent("updateApp");
+        EventBus.getDefault().post("", "updateApp");
     }
 }

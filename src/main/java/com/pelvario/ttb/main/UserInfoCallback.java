@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.pelvario.networklibrary.okgo.ResponseCallback;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.usercenter.bean.UserInfoResponseBean;
@@ -23,7 +23,7 @@ class UserInfoCallback extends ResponseCallback<UserInfoResponseBean> {
 	}
 
 	@Override
-	public void onSuccess(UserInfoResponseBean baseResponse) {
+	public void onDataSuccess(UserInfoResponseBean baseResponse) {
 		// Needs both a success flag and non-null data. Otherwise the token is cleared and the
 		// header shows the login prompt.
 		if (baseResponse.isSuccess() && baseResponse.getData() != null) {
@@ -60,7 +60,7 @@ class UserInfoCallback extends ResponseCallback<UserInfoResponseBean> {
 				}
 				
 				if (fragment.getActivity() != null && !TextUtils.isEmpty(fragment.userInfo.getImage())) {
-					d_2.a(fragment.getActivity()).b(fragment.userInfo.getImage()).a(fragment.headImage);
+					Glide.with(fragment.getActivity()).load(fragment.userInfo.getImage()).into(fragment.headImage);
 				}
 				
 				// 显示商户信息

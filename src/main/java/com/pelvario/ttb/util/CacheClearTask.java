@@ -15,6 +15,6 @@ final class CacheClearTask implements Runnable {
     @Override
     public void run() {
 	// Runs on the thread started by ImageUtils.clearCache.
-	Glide.b(context).h();
+	Glide.get(context).clearDiskCache();
     }
 }

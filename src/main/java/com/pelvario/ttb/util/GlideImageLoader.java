@@ -4,15 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 
 public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
 
-        final com.bumptech.glide.request.g options = new com.bumptech.glide.request.g();
-        options.u();
+        final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.dontAnimate();
         int resourceId = 0;
         // a numeric path that is neither a URL nor a package path is a resource id
         if (path != null && !TextUtils.isEmpty(path.toString()) && path.toString().indexOf("http") == -1
@@ -23,9 +23,9 @@ public class GlideImageLoader extends ImageLoader {
         }
         // A parsed 0 falls through to loading the raw path.
         if (resourceId != 0) {
-            d_2.c(context).b(options).b(Integer.valueOf(resourceId)).a(imageView);
+            Glide.with(context).applyDefaultRequestOptions(options).load(Integer.valueOf(resourceId)).into(imageView);
         } else {
-            d_2.c(context).b(options).b(path).a(imageView);
+            Glide.with(context).applyDefaultRequestOptions(options).load(path).into(imageView);
         }
     }
 }

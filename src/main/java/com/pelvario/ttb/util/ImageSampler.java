@@ -20,7 +20,7 @@ public class ImageSampler {
     private int count = 0;
     ImageView imageView;
     int currentIndex = 1;
-    io.reactivex.disposables.b disposable;
+    io.reactivex.disposables.Disposable disposable;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private static ImageSampler instance;
 
@@ -54,15 +54,15 @@ public class ImageSampler {
         this.imageView = imageView;
         // The chain starts from sizes[0]. Its handle is not kept, so only the startCycle chain can
         // be disposed.
-        io.reactivex.z.a(Integer.valueOf(firstSize))
-                .a(io.reactivex.f.b.b())
-                .u(new ResourceBitmapMapper(this))
-                .a(io.reactivex.a.b.a.a())
-                .j(new BitmapDisplayConsumer(this));
+        io.reactivex.Observable.just(Integer.valueOf(firstSize))
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new ResourceBitmapMapper(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BitmapDisplayConsumer(this));
         return this;
     }
 
-    private BitmapFactory.Options computeSampleOptions(Integer resId) {
+    BitmapFactory.Options computeSampleOptions(Integer resId) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This first pass reads only the dimensions, without allocating pixels.
         options.inJustDecodeBounds = true;
@@ -91,10 +91,10 @@ public class ImageSampler {
         com.pelvario.utillibrary.utils.LogUtils.log((Object) "========start============");
         // Each call overwrites disposable; synchronized keeps concurrent calls from interleaving
         // that assignment.
-        disposable = io.reactivex.z.a(delayMillis, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.f.b.b())
-                .u(new FrameAdvancer(this))
-                .a(io.reactivex.a.b.a.a())
-                .j(new CycleFrameConsumer(this));
+        disposable = io.reactivex.Observable.interval(delayMillis, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new FrameAdvancer(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CycleFrameConsumer(this));
     }
 }

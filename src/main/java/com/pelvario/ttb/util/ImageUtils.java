@@ -19,9 +19,9 @@ public class ImageUtils {
 
     public static void loadImage(Activity activity, String url, ImageView iv) {
 	RequestOptions requestOptions = new RequestOptions();
-	requestOptions.u();
-	requestOptions.f(R.drawable.place_holder);
-	Glide.a(activity).b(requestOptions).b(url).a(iv);
+	requestOptions.dontAnimate();
+	requestOptions.placeholder(R.drawable.place_holder);
+	Glide.with(activity).applyDefaultRequestOptions(requestOptions).load(url).into(iv);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.pelvario.ttb.util;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Posted to the UI thread by shareWebpage. The loaded image goes to the target, which then sends
@@ -8,11 +8,11 @@ import com.bumptech.glide.d_2;
  */
 class ShareImageRunnable implements Runnable {
     final WeChatShareHelper helper;
-    final com.bumptech.glide.request.g glideRequest;
+    final com.bumptech.glide.request.RequestOptions glideRequest;
     final String imageUrl;
-    final com.bumptech.glide.request.a.o target;
+    final com.bumptech.glide.request.target.SimpleTarget target;
 
-    ShareImageRunnable(WeChatShareHelper helper , com.bumptech.glide.request.g glideRequest , String imageUrl , com.bumptech.glide.request.a.o target) {
+    ShareImageRunnable(WeChatShareHelper helper , com.bumptech.glide.request.RequestOptions glideRequest , String imageUrl , com.bumptech.glide.request.target.SimpleTarget target) {
         this.helper = helper;
         this.glideRequest = glideRequest;
         this.imageUrl = imageUrl;
@@ -21,10 +21,10 @@ class ShareImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        d_2.c(helper.context)
-                .g()
-                .a(glideRequest)
-                .b(imageUrl)
-                .a(target);
+        Glide.with(helper.context)
+                .asBitmap()
+                .apply(glideRequest)
+                .load(imageUrl)
+                .into(target);
     }
 }

@@ -346,7 +346,7 @@ public class UploadManager {
     public String generateObjectKey(String filePath) {
         // The key is 32 lowercase hex chars from the UUID, then the user id, a dot and the
         // extension, for example "3f2a...9c" + "1024" + ".jpg".
-        return UUID.randomUUID().toString().replace("-", "").toLowerCase() + MainApplication.initSdkConfig().getUserId() + "." + FileUtils.getFileExtension(filePath);
+        return UUID.randomUUID().toString().replace("-", "").toLowerCase() + MainApplication.initSdkConfig().getSessionUserId() + "." + FileUtils.getFileExtension(filePath);
     }
 
     /*产生随机数*/

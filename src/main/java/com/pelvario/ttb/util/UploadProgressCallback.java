@@ -16,7 +16,7 @@ final class UploadProgressCallback implements OSSProgressCallback {
     }
 
     public void reportProgress(PutObjectRequest request , long currentSize , long totalSize) {
-        com.b.a.k.a("upload").a((Object) "onProgress  callback");
+        com.orhanobut.logger.Logger.t("upload").d((Object) "onProgress  callback");
         // Multiplying before dividing, in long arithmetic, keeps the percentage exact: 512 of 2048
         // bytes gives 25. A totalSize of 0 throws ArithmeticException.
         int progress = (int) (100 * currentSize / totalSize);

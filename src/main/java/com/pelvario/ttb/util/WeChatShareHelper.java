@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WeChatShareHelper {
-    android.support.design.widget.v dialog;
+    android.support.design.widget.BottomSheetDialog dialog;
     private LinearLayout wechatButton;
     private LinearLayout circleButton;
     IWXAPI wxApi;
@@ -50,7 +50,7 @@ public class WeChatShareHelper {
 
         // A new dialog replaces the field on each call. The click handlers dismiss whichever
         // dialog is current.
-        dialog = new android.support.design.widget.v(context);
+        dialog = new android.support.design.widget.BottomSheetDialog(context);
         dialog.setContentView(view);
         dialog.show();
     }
@@ -81,9 +81,9 @@ public class WeChatShareHelper {
 
         WeChatThumbnailTarget targetContainer = new WeChatThumbnailTarget(this , message , toSession);
 
-        final com.bumptech.glide.request.g options = new com.bumptech.glide.request.g();
-        options.u();
-        options.b(thumbSize, thumbSize).o();//图片大小
+        final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.dontAnimate();
+        options.override(thumbSize, thumbSize).fitCenter();//图片大小
         ((Activity) context).runOnUiThread(new ShareImageRunnable(this , options , thumbUrl , targetContainer));
 
     }

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
  * Sends the WeChat request only once the thumbnail arrives, so the message always carries
  * thumbData.
  */
-class WeChatThumbnailTarget extends com.bumptech.glide.request.a.o {
+class WeChatThumbnailTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final WXMediaMessage message;
     final WeChatShareHelper helper;
     final boolean toSession;
@@ -25,12 +25,12 @@ class WeChatThumbnailTarget extends com.bumptech.glide.request.a.o {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource , @Nullable com.bumptech.glide.request.b.f transition) {
+    public void onResourceReady(@NonNull Object resource , @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // The load feeding this target must produce Bitmap resources, or this cast fails.
         sendThumbnail((Bitmap) resource, transition);
     }
 
-    public void sendThumbnail(@NonNull Bitmap resource , @Nullable com.bumptech.glide.request.b.f transition) {
+    public void sendThumbnail(@NonNull Bitmap resource , @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // Forced to 150x150 with filtering, whatever the source aspect ratio; this matches
         // thumbSize in WeChatShareHelper.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 150, 150, true);

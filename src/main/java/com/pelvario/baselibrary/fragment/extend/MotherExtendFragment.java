@@ -14,10 +14,10 @@ public class MotherExtendFragment extends LazyExtendFragment {
 
     @Override
     @Deprecated
-    protected final void a() {
+    protected final void onVisible() {
         // Each final override calls the parent hook first, then the overridable method. Subclasses
         // override the named method, not these.
-        super.a();
+        super.onVisible();
         onFirstVisible();
     }
 
@@ -27,8 +27,8 @@ public class MotherExtendFragment extends LazyExtendFragment {
 
     @Override
     @Deprecated
-    protected final void b() {
-        super.b();
+    protected final void onInvisible() {
+        super.onInvisible();
         onHidden();
     }
 
@@ -38,8 +38,8 @@ public class MotherExtendFragment extends LazyExtendFragment {
 
     @Override
     @Deprecated
-    protected final void b(Bundle paramBundle) {
-        super.b(paramBundle);
+    protected final void onLazyInit(Bundle paramBundle) {
+        super.onLazyInit(paramBundle);
         // onSetup receives the bundle passed to this hook unchanged.
         onSetup(paramBundle);
     }
@@ -50,8 +50,8 @@ public class MotherExtendFragment extends LazyExtendFragment {
 
     @Override
     @Deprecated
-    protected final void c() {
-        super.c();
+    protected final void onResumeLazy() {
+        super.onResumeLazy();
         onVisible2();
     }
 
@@ -61,8 +61,8 @@ public class MotherExtendFragment extends LazyExtendFragment {
 
     @Override
     @Deprecated
-    protected final void d() {
-        super.d();
+    protected final void onPauseLazy() {
+        super.onPauseLazy();
         onDestroyed();
     }
 
@@ -72,8 +72,8 @@ public class MotherExtendFragment extends LazyExtendFragment {
 
     @Override
     @Deprecated
-    protected final void e() {
-        super.e();
+    protected final void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         onTeardown();
     }
 }

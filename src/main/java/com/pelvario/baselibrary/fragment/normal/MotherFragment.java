@@ -12,7 +12,7 @@ import com.lzy.okgo.b_2;
 public class MotherFragment extends LazyFragment {
 
     /**
-     * Subclasses may override this; d calls it on every destroy.
+     * Subclasses may override this; onPauseLazy calls it on every pause.
      */
     protected void cancelRequests() {
         b_2.a().k();
@@ -24,9 +24,10 @@ public class MotherFragment extends LazyFragment {
 
     @Override
     @Deprecated
-    protected final void a() {
-        // Each final override calls the parent hook first, then the overridable method.
-        super.a();
+    protected void onVisible() {
+        // Each override calls the parent hook first, then the overridable method; this one is not
+        // final, as OrderFragment and ViewPagerOrderStatusFragment override it.
+        super.onVisible();
         onFirstVisible();
     }
 
@@ -35,8 +36,8 @@ public class MotherFragment extends LazyFragment {
 
     @Override
     @Deprecated
-    protected final void b() {
-        super.b();
+    protected final void onInvisible() {
+        super.onInvisible();
         onHidden();
     }
 
@@ -45,8 +46,8 @@ public class MotherFragment extends LazyFragment {
 
     @Override
     @Deprecated
-    protected final void b(Bundle paramBundle) {
-        super.b(paramBundle);
+    protected final void onLazyInit(Bundle paramBundle) {
+        super.onLazyInit(paramBundle);
         onSetup(paramBundle);
     }
 
@@ -56,17 +57,17 @@ public class MotherFragment extends LazyFragment {
 
     @Override
     @Deprecated
-    protected final void c() {
-        super.c();
+    protected final void onResumeLazy() {
+        super.onResumeLazy();
         onVisible3();
     }
 
 
     @Override
     @Deprecated
-    protected final void d() {
-        // There is no onDestroyed hook here; destroy cancels requests instead.
-        super.d();
+    protected final void onPauseLazy() {
+        // There is no onDestroyed hook here; pause cancels requests instead.
+        super.onPauseLazy();
         cancelRequests();
         // This call still runs if a subclass overrides cancelRequests without calling super.
         b_2.a().k();
@@ -78,8 +79,8 @@ public class MotherFragment extends LazyFragment {
 
     @Override
     @Deprecated
-    protected final void e() {
-        super.e();
+    protected final void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         onTeardown();
         // Runs after both the parent teardown and onTeardown.
         KeyboardObserver.bind(getActivity());

@@ -65,7 +65,7 @@ public class CalendarActivity extends ConsumerActivity implements View.OnClickLi
         // Without a startDate the calendar gets no dates at all. endDate is passed on without a
         // check of its own.
         if(!TextUtils.isEmpty(startDate)) {
-            calendarList.setDates(startDate, endDate, forbiddenDates);
+            calendarList.setSelectedRange(startDate, endDate, forbiddenDates);
         }
 
     }

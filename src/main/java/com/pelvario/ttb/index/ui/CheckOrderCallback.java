@@ -23,7 +23,7 @@ class CheckOrderCallback extends ResponseCallback<CheckOrderResponseBean> {
     }
 
     @Override
-    public void onSuccess(CheckOrderResponseBean checkOrderResponseBean) {
+    public void onDataSuccess(CheckOrderResponseBean checkOrderResponseBean) {
         // Cleared so a repeated check shows only this response's items.
         this.activity.unselectItems.clear();
         for (Map.Entry<Long, TreeMap<String, CheckItem>> value : checkOrderResponseBean.getData().getItems().entrySet()) {
@@ -37,7 +37,7 @@ class CheckOrderCallback extends ResponseCallback<CheckOrderResponseBean> {
         // Any item switches the screen to the unselectable list, and orderButton then submits with
         // this response's md5.
         if (this.activity.unselectItems.size() > 0) {
-            this.activity.orderTitle.setVisibility(0);
+            this.activity.darkGrayBackView.setVisibility(0);
             this.activity.unselectList.setVisibility(0);
             this.activity.unselectLayout.setVisibility(0);
             this.activity.unselectAdapter.notifyDataSetChanged();

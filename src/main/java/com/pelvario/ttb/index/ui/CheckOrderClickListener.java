@@ -24,7 +24,7 @@ class CheckOrderClickListener implements View.OnClickListener {
         JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
         TaskDispatcher dispatcher = TaskDispatcher.aspectOf();
         Object[] objArr = new Object[]{this, view, joinPoint};
-        dispatcher.dispatch(new ZClickClosure(objArr).linkClosureAndJoinPoint(69648));
+        dispatcher.dispatch(new CheckOrderClickClosure(objArr).linkClosureAndJoinPoint(69648));
     }
 
     // Actual click body, run through the aspect closure

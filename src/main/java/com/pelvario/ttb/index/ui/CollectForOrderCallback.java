@@ -20,7 +20,7 @@ class CollectForOrderCallback extends ResponseCallback<CollectForOrderResponseBe
     }
 
     @Override
-    public void onSuccess(CollectForOrderResponseBean collectForOrderResponseBean) {
+    public void onDataSuccess(CollectForOrderResponseBean collectForOrderResponseBean) {
         this.activity.collectResponse = collectForOrderResponseBean;
         this.activity.startDate = this.activity.collectResponse.getData().getStartDate();
         this.activity.endDate = this.activity.collectResponse.getData().getEndDate();
@@ -34,15 +34,15 @@ class CollectForOrderCallback extends ResponseCallback<CollectForOrderResponseBe
         // With three shops in list this reads "等3个店铺".
         this.activity.desc.setText("等" + this.list.size() + "个店铺");
         this.activity.showNoticeDialog();
-        this.activity.loader.showLoading();
+        this.activity.loader.showContent();
         // The default ad count is turned into text for the editor.
-        this.activity.adCountEditor.setMBaseEditText("" + collectForOrderResponseBean.getData().getDefaultAdCount());
+        this.activity.numInput.setMBaseEditText("" + collectForOrderResponseBean.getData().getDefaultAdCount());
         GoodsDetailActivity goodsDetailActivity2 = this.activity;
-        goodsDetailActivity2.monthRange = collectForOrderResponseBean.getData().getDefaultMonths();
+        goodsDetailActivity2.monthCount = collectForOrderResponseBean.getData().getDefaultMonths();
     }
 
     @Override
     public void onFailure(String errorCode, String errorMsg) {
-        this.activity.loader.hideLoading();
+        this.activity.loader.showError();
     }
 }

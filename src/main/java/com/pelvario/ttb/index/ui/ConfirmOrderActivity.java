@@ -69,7 +69,7 @@ public class ConfirmOrderActivity extends ConsumerActivity implements View.OnCli
         backLayout.setOnClickListener(this);
         // The pay button is wired here through ConfirmOrderPayAction, not through
         // setOnClickListener(this).
-        com.a.a.b.i.c(payButton).m(1 , TimeUnit.SECONDS).j(new ConfirmOrderPayAction(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(payButton).throttleFirst(1 , TimeUnit.SECONDS).subscribe(new ConfirmOrderPayAction(this));
     }
 
     private void loadOrderData(){

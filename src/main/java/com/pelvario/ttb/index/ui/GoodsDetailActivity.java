@@ -129,7 +129,7 @@ public class GoodsDetailActivity extends ConsumerActivity implements View.OnClic
     int monthCount = 6;
     String pointName = "";
     String priceText = "1";
-    ActivityHelper activityHelper = new ActivityHelper(this);
+    ActivityHelper dialogHelper = new ActivityHelper(this);
 
     private static void initJoinPoints() {
         Factory factory = new Factory("GoodsDetailActivity.java", GoodsDetailActivity.class);
@@ -191,7 +191,7 @@ public class GoodsDetailActivity extends ConsumerActivity implements View.OnClic
 
     }
 
-    private final void loadDetail(String id) {
+    final void loadDetail(String id) {
         this.loader.showLoading();
         IndexApi.getDetail(id, new GoodsDetailLoadCallback(this, id));
     }
@@ -200,7 +200,7 @@ public class GoodsDetailActivity extends ConsumerActivity implements View.OnClic
         IndexApi.getCollect(id, new GoodsDetailCollectCallback(this));
     }
 
-    private final void collectDevices(ArrayList<String> selectedIds) {
+    final void collectDevices(ArrayList<String> selectedIds) {
         CollectForOrderRequestBean requestBean = new CollectForOrderRequestBean();
         requestBean.setDevIds(this.copyList(selectedIds));
         CollectApi.collectForOrder(requestBean, new CollectForOrderCallback(this, selectedIds));
@@ -347,7 +347,7 @@ public class GoodsDetailActivity extends ConsumerActivity implements View.OnClic
     static final void onClickAroundBody(GoodsDetailActivity activity, View view, JoinPoint joinPoint) {
         //未登录时除返回外都跳转登录
         if (view.getId() != R.id.app_titlebar_back_view && TextUtils.isEmpty(MainApplication.initSdkConfig().getToken())) {
-            ActivityNavigator.toLogin(activity);
+            ActivityNavigator.startLoginSmsCodeActivity(activity);
             return;
         }
         switch (view.getId()) {

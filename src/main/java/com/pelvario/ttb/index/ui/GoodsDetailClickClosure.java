@@ -14,7 +14,7 @@ public class GoodsDetailClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        GoodsDetailActivity.handleClick((GoodsDetailActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        GoodsDetailActivity.onClickAroundBody((GoodsDetailActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -41,7 +41,7 @@ class GoodsDetailLoadCallback extends ResponseCallback<GetDetailResponseBean> {
             activity.bindDetail();
             // Runs after detailResponse is set, so the count cap already sees the new maximum.
             activity.numInput.setMBaseEditText(data.getData().getDefaultAdCount() + "");
-            activity.monthRange = data.getData().getDefaultMonths();
+            activity.monthCount = data.getData().getDefaultMonths();
         }
 
         activity.loader.showContent();

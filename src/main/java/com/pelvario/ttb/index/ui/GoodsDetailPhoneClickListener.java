@@ -37,7 +37,7 @@ class GoodsDetailPhoneClickListener implements View.OnClickListener {
     static final void executeClick(GoodsDetailPhoneClickListener listener, View view, JoinPoint joinPoint) {
         // A null or empty number makes the click do nothing instead of dialing.
         if (!TextUtils.isEmpty(listener.activity.detailResponse.getData().getPhoneNo()))
-            ActivityNavigator.callPhone(listener.activity, listener.activity.detailResponse.getData().getPhoneNo());
+            ActivityNavigator.dialPhone(listener.activity, listener.activity.detailResponse.getData().getPhoneNo());
     }
 
     @Override

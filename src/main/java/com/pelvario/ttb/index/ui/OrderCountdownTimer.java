@@ -26,7 +26,7 @@ class OrderCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // Opens the pay result screen only while the activity still holds a timer reference.
         if (activity.countDownTimer != null) {
-            ActivityNavigator.toPayResult(activity, 1,
+            ActivityNavigator.startPayResultActivity(activity, 1,
                     activity.orderResponse.getData().getOrderId(),
                     activity.orderResponse.getData().getTotalAmount() + "");
         }

@@ -43,11 +43,11 @@ public class PayResultActivity extends ConsumerActivity implements View.OnClickL
         int id = view.getId();
         if (id != R.id.tv_buy) {
             if (id == R.id.tv_order) {
-                ActivityNavigator.toMainTab(activity, 2);
+                ActivityNavigator.startMainActivityAtPosition(activity, 2);
                 activity.finish();
             }
         } else {
-            ActivityNavigator.toMain(activity);
+            ActivityNavigator.startMainActivity(activity);
             activity.finish();
         }
     }

@@ -15,7 +15,7 @@ public class PayResultClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // State order is activity, view, join point, as built by the click dispatcher.
         Object[] state = (Object[]) this.state;
-        PayResultActivity.handleClick((PayResultActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        PayResultActivity.onClickAroundBody((PayResultActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c.be;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -81,8 +81,8 @@ public class SearchActivity extends ConsumerActivity implements View.OnClickList
      * 注册防止抖动的编辑框输入事件
      */
     private void registerEventBus() {
-        be.f(searchInput).d(300, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .j(new SearchTextConsumer(this));
+        RxTextView.textChanges(searchInput).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchTextConsumer(this));
     }
 
     /**
@@ -107,7 +107,7 @@ public class SearchActivity extends ConsumerActivity implements View.OnClickList
         searchButton = (TextView) findViewById(R.id.tv_search);
         searchButton.setOnClickListener(new SearchClickListener(this));
 
-        resultList.a(new HideKeyboardScrollListener(this));
+        resultList.addOnScrollListener(new HideKeyboardScrollListener(this));
     }
 
     @Override
@@ -169,9 +169,9 @@ public class SearchActivity extends ConsumerActivity implements View.OnClickList
             PriceSpanUtils.setSizeSpan((TextView) helper.getView(R.id.tv_goods_discount_price), 20, 1,
                     MoneyFormatter.format(bean.getPrice()).indexOf(".") + 1);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.f(R.drawable.device_default);
+            requestOptions.placeholder(R.drawable.device_default);
 
-            Glide.with(SearchActivity.this).b(requestOptions).load(url).into((ImageView) helper.getView(R.id.iv_icon));
+            Glide.with(SearchActivity.this).applyDefaultRequestOptions(requestOptions).load(url).into((ImageView) helper.getView(R.id.iv_icon));
             ((TextView) helper.getView(R.id.tv_screen_size)).setText(str);
             helper.setOnClickListener(R.id.ll_content, new DeviceItemClickListener(this, bean));
             // The selection checkbox in this item layout is always hidden in search results.

@@ -60,7 +60,7 @@ public class SelectCityActivity extends ConsumerTitlebarActivity implements View
         super.initViews(savedInstanceState);
         setContentView(R.layout.usercenter_activity_city);
         createRootLayout();
-        requestPermissions(com.yanzhenjie.permission.f.h.a.d);
+        requestPermissions(com.yanzhenjie.permission.runtime.Permission.Group.LOCATION);
 
     }
 
@@ -78,7 +78,7 @@ public class SelectCityActivity extends ConsumerTitlebarActivity implements View
         locationView = (TextView) findViewById(R.id.tv_location);
         cityList = (NestedRecyclerView) findViewById(R.id.rv_city);
         FlowLayoutManager manager = new FlowLayoutManager();
-        cityList.a(new com.library.flowlayout.b(DimenUtils.dp2px(10)));
+        cityList.addItemDecoration(new com.library.flowlayout.b(DimenUtils.dp2px(10)));
         cityList.setLayoutManager(manager);
         cityAdapter = new CityAdapter(R.layout.usercenter_recyclerview_city_item, cityItems);
         cityList.setAdapter(cityAdapter);
@@ -117,7 +117,7 @@ public class SelectCityActivity extends ConsumerTitlebarActivity implements View
     /**
      * The caller receives RESULT_OK with the city under the "city" key, and this page closes.
      */
-    private void returnCity(String cityName) {
+    void returnCity(String cityName) {
         Intent intent = new Intent();
         intent.putExtra("city", cityName);
         setResult(Activity.RESULT_OK, intent);
@@ -148,6 +148,7 @@ public class SelectCityActivity extends ConsumerTitlebarActivity implements View
     }
 
     public class CityAdapter extends BaseQuickAdapter {
+        final SelectCityActivity activity = SelectCityActivity.this;
 
         public CityAdapter(int layoutResId, @Nullable List<CityListResponseBean.DataBean> data) {
             super(layoutResId, data);

@@ -38,8 +38,8 @@ class SelectCityClickListener implements View.OnClickListener {
         // Set first, so the flag is already true when the permission request or navigation hands
         // control back.
         listener.activity.waitingForLocation = true;
-        listener.activity.requestPermission(com.yanzhenjie.permission.f.h.a.d);
-        ActivityNavigator.startLocation(listener.activity);
+        listener.activity.requestPermissions(com.yanzhenjie.permission.runtime.Permission.Group.LOCATION);
+        ActivityNavigator.scheduleLocationService(listener.activity);
     }
 
     @Override

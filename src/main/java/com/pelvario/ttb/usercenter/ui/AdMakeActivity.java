@@ -148,7 +148,7 @@ public class AdMakeActivity extends ConsumerActivity implements View.OnClickList
     }
 
     private void showNoticeDialog() {
-        IndexApi.getAreaList("1", new AdMakeAreaCallback(this));
+        IndexApi.getCityList("1", new AdMakeCityListCallback(this));
     }
     /**
      * Enabled only when the phone is exactly 11 characters long and a city is shown.

@@ -80,7 +80,7 @@ public class AdvertAddActivity extends ConsumerTitlebarActivity implements View.
         InputUtils.setRangeFilter(durationEdit, 0.0, 10000.0);
         // The 500 ms argument spaces out taps on the add image before the permission consumer
         // runs.
-        com.a.a.b.i.c(addImageView).m(500L, TimeUnit.MILLISECONDS).j(new AdvertAddPermissionConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(addImageView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new AdvertAddPermissionConsumer(this));
     }
 
     private void initTitlebar() {

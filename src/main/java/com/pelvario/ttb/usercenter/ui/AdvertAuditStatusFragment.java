@@ -196,9 +196,10 @@ public class AdvertAuditStatusFragment extends MBaseFragment {
         this.showCheckbox = showCheckbox;
     }
 
-    class AdvertAdapter extends BaseQuickAdapter<AdvertListResponeBean.DataBean, BaseViewHolder> {
+    class AdvertListAdapter extends BaseQuickAdapter<AdvertListResponeBean.DataBean, BaseViewHolder> {
+        final AdvertAuditStatusFragment fragment = AdvertAuditStatusFragment.this;
 
-        public AdvertAdapter(int layoutResId, @Nullable List<AdvertListResponeBean.DataBean> data) {
+        public AdvertListAdapter(int layoutResId, @Nullable List<AdvertListResponeBean.DataBean> data) {
             super(layoutResId, data);
         }
 

@@ -35,7 +35,7 @@ class AdvertConfirmClickListener implements View.OnClickListener {
         Object[] state = {this , view , joinPoint};
         // The state order (listener, view, join point) must match the casts that run the click
         // later; handleConfirmClick does the actual work.
-        dispatcher.dispatch(new AdvertConfirmClickClosure(state).linkClosureAndJoinPoint(69648));
+        dispatcher.dispatch(new OnClickHostClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     private static JoinPoint.StaticPart clickJoinPoint;

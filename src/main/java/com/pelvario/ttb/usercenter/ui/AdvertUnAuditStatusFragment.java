@@ -75,7 +75,7 @@ public class AdvertUnAuditStatusFragment extends MBaseFragment {
         recyclerView = (RecyclerView) findViewById(R.id.rv_advert_list);
         // Two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        adapter = new AdvertUnAuditStatusFragment.UnAuditAdvertAdapter(R.layout.usercenter_fragment_recyclerview_unaudit_advert_item, advertList);
+        adapter = new AdvertUnAuditStatusFragment.AdvertListAdapter(R.layout.usercenter_fragment_recyclerview_unaudit_advert_item, advertList);
         recyclerView.setAdapter(adapter);
 
     }
@@ -89,11 +89,11 @@ public class AdvertUnAuditStatusFragment extends MBaseFragment {
     }
 
     final void requestAdverts() {
-        UserCenterApi.getAdvertList(orderStatus, new UnAuditAdvertListCallback(this));
+        UserCenterApi.getAdvertList(orderStatus, new AdvertUnAuditListCallback(this));
     }
 
     private void requestAdvertsByStatus(String orderStatus) {
-        UserCenterApi.deleteAdvert(orderStatus, new UnAuditRefreshCallback(this));
+        UserCenterApi.deleteAdvert(orderStatus, new AdvertUnAuditRefreshCallback(this));
 
     }
 
@@ -121,10 +121,11 @@ public class AdvertUnAuditStatusFragment extends MBaseFragment {
         return true;
     }
 
-    class UnAuditAdvertAdapter extends BaseQuickAdapter<AdvertListResponeBean.DataBean> {
+    class AdvertListAdapter extends BaseQuickAdapter<AdvertListResponeBean.DataBean, BaseViewHolder> {
+        final AdvertUnAuditStatusFragment fragment = AdvertUnAuditStatusFragment.this;
 
 
-        public UnAuditAdvertAdapter(int layoutResId, @Nullable List<AdvertListResponeBean.DataBean> data) {
+        public AdvertListAdapter(int layoutResId, @Nullable List<AdvertListResponeBean.DataBean> data) {
             super(layoutResId, data);
 
         }
@@ -140,7 +141,7 @@ public class AdvertUnAuditStatusFragment extends MBaseFragment {
                     .load(item.getShotUrl())
                     .into((ImageView) helper.getView(R.id.iv_icon));
             helper.setText(R.id.tv_name, item.getName());
-            helper.setOnClickListener(R.id.ll_content, new UnAuditPhotoClickListener(this, item));
+            helper.setOnClickListener(R.id.ll_content, new AdvertUnAuditPhotoClickListener(this, item));
 
         }
 

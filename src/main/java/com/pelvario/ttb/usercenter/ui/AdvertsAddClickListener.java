@@ -17,9 +17,9 @@ class AdvertsAddClickListener implements View.OnClickListener {
      */
     private static JoinPoint.StaticPart clickStaticPart = null;
     final AdvertsListActivity activity;
-    final android.support.design.widget.v dialog;
+    final android.support.design.widget.BottomSheetDialog dialog;
 
-    AdvertsAddClickListener(AdvertsListActivity activity, android.support.design.widget.v dialog) {
+    AdvertsAddClickListener(AdvertsListActivity activity, android.support.design.widget.BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -17,9 +17,9 @@ class AdvertsPermissionClickListener implements View.OnClickListener {
      */
     private static JoinPoint.StaticPart clickStaticPart = null;
     final AdvertsListActivity activity;
-    final android.support.design.widget.v dialog;
+    final android.support.design.widget.BottomSheetDialog dialog;
 
-    AdvertsPermissionClickListener(AdvertsListActivity activity, android.support.design.widget.v dialog) {
+    AdvertsPermissionClickListener(AdvertsListActivity activity, android.support.design.widget.BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -176,7 +176,7 @@ public class BindPartnerActivity extends ConsumerActivity implements View.OnClic
                 break;
             case R.id.iv_business_license:
                 // A grant opens the photo picker in onPermissionsGranted.
-                activity.requestPermissions(com.yanzhenjie.permission.f.h.a.b);
+                activity.requestPermissions(com.yanzhenjie.permission.runtime.Permission.Group.CAMERA);
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.qqtheme.framework.util.DateUtils;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvario.baselibrary.activity.ConsumerTitlebarActivity;
@@ -105,7 +105,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
 
         setRightText("下一步");
         setRightTextColor(R.color.blue);
-        setRightClickListener(new DeviceAddNextStepListener(this));
+        setRightClickListener(new DeviceAddSubmitListener(this));
 
         nameEdit = (MBaseEditTextView) findViewById(R.id.et_name);
         tvScreenSize = (TextView) findViewById(R.id.tv_screen_size);
@@ -147,7 +147,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rvAdvert.setLayoutManager(gridLayoutManager);
 
-        rvAdvert.a(new GridSpacingItemDecoration(2, DimenUtils.dp2px(12), true));
+        rvAdvert.addItemDecoration(new GridSpacingItemDecoration(2, DimenUtils.dp2px(12), true));
 
         advertAdapter = new AdvertAdapter(R.layout.usercenter_recyclerview_detail_device_item_other, adList);
         rvAdvert.setAdapter(advertAdapter);
@@ -213,7 +213,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
         mainImageKey = UploadManager.getInstance().getDomain() + UploadManager.getInstance().getFolder() + objectKey;
         ivIcon.setBackground(null);
         // Shows the local path recorded by uploadImage, not the remote key built above.
-        d_2.a(this).b(uploadedImageKey).a(ivIcon);
+        Glide.with(this).load(uploadedImageKey).into(ivIcon);
         updateSubmitState();
     }
 
@@ -299,7 +299,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
                     tvTime.setText(responseBody.getData().getBusinessStart() + " ~ " + responseBody.getData().getBusinessEnd());
                 }
                 mainImageKey = responseBody.getData().getMainImage();
-                d_2.a(this).b(responseBody.getData().getMainImage()).a(ivIcon);
+                Glide.with(this).load(responseBody.getData().getMainImage()).into(ivIcon);
                 nameEdit.setMBaseEditText(responseBody.getData().getName());
                 tvArea.setText(responseBody.getData().getDistrict());
                 etAddressDetail.setMBaseEditText(responseBody.getData().getLocation());
@@ -508,8 +508,8 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
 
                     // An empty cut path ends with a toast and no upload.
                     if (!TextUtils.isEmpty(selectImagePath)) {
-                        io.reactivex.z.a(new DeviceAddImageCompressor(this, selectImagePath)).c(io.reactivex.f.b.b()).a(io.reactivex.a.b.a.a())
-                                .j(new DeviceAddImageUploadConsumer(this));
+                        io.reactivex.Observable.create(new DeviceAddImageCompressor(this, selectImagePath)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new DeviceAddImageUploadConsumer(this));
                     } else {
                         ToastUtils.show("图片获取失败");
                     }
@@ -555,9 +555,9 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
             // Type -1 marks the placeholder added in fillDeviceDetail and shows the default add
             // image.
             if (advertBean.getType() == -1) {
-                d_2.a(DeviceAddActivity.this).b(Integer.valueOf(R.drawable.advert_add_default)).a((ImageView) deviceHolder.getView(R.id.iv_icon));
+                Glide.with(DeviceAddActivity.this).load(Integer.valueOf(R.drawable.advert_add_default)).into((ImageView) deviceHolder.getView(R.id.iv_icon));
             } else {
-                d_2.a(DeviceAddActivity.this).b(advertBean.getShotUrl()).a((ImageView) deviceHolder.getView(R.id.iv_icon));
+                Glide.with(DeviceAddActivity.this).load(advertBean.getShotUrl()).into((ImageView) deviceHolder.getView(R.id.iv_icon));
             }
 
             deviceHolder.setOnClickListener(R.id.iv_icon, new DeviceAddAdvertItemClickListener(this, advertBean));

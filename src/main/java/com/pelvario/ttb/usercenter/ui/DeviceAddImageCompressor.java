@@ -4,10 +4,10 @@ import com.nanchen.compresshelper.CompressHelper;
 
 import java.io.File;
 
-import io.reactivex.ac;
-import io.reactivex.ad;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class DeviceAddImageCompressor implements ad<String> {
+class DeviceAddImageCompressor implements ObservableOnSubscribe<String> {
     final DeviceAddActivity activity;
     final String imagePath;
 
@@ -21,7 +21,7 @@ class DeviceAddImageCompressor implements ad<String> {
      * made with the application context.
      */
     @Override
-    public void a(ac<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         emitter.onNext(CompressHelper.getDefault(this.activity.getApplicationContext()).compressToFile(new File(this.imagePath)).getAbsolutePath());
     }
 }

@@ -473,10 +473,10 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
                         ToastUtils.showShort("图片获取失败");
                         return;
                     }
-                    io.reactivex.z.a(new DeviceAddInstallerImageCompressor(this,cutPath))
-                            .c(io.reactivex.f.b.b())
-                            .a(io.reactivex.a.b.a.a())
-                            .j(new DeviceAddInstallerImageUploadConsumer(this));
+                    io.reactivex.Observable.create(new DeviceAddInstallerImageCompressor(this,cutPath))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new DeviceAddInstallerImageUploadConsumer(this));
                 }
                 break;
             default:

@@ -4,10 +4,10 @@ import com.nanchen.compresshelper.CompressHelper;
 
 import java.io.File;
 
-import io.reactivex.ac;
-import io.reactivex.ad;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class DeviceAddInstallerImageCompressor implements ad<String> {
+class DeviceAddInstallerImageCompressor implements ObservableOnSubscribe<String> {
     final DeviceAddInstallerActivity activity;
     final String imagePath;
 
@@ -20,7 +20,7 @@ class DeviceAddInstallerImageCompressor implements ad<String> {
      * Passes one value per call to onNext: the absolute path of the compressed copy of imagePath.
      */
     @Override
-    public void a(ac<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         emitter.onNext(CompressHelper.getDefault(this.activity.getApplicationContext()).compressToFile(new File(this.imagePath)).getAbsolutePath());
     }
 }

@@ -90,7 +90,7 @@ public class FeedBackActivity extends ConsumerTitlebarActivity implements View.O
         // is executed.
         JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
         //点击事件交给切面处理
-        TaskDispatcher.aspectOf().aroundOnClick(new FeedBackClosure(
+        TaskDispatcher.aspectOf().aroundOnClick(new FeedBackClickClosure(
                 new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 

@@ -300,7 +300,7 @@ public class FindNearbyWifiList extends ConsumerTitlebarActivity implements View
         // The click goes to TaskDispatcher as a closure of this, the view and the join point. No
         // click logic runs in this method.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-        TaskDispatcher.aspectOf().dispatch(new FindNearbyWifiClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        TaskDispatcher.aspectOf().dispatch(new FindNearbyWifiListClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.pelvario.ttb.usercenter.ui;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -16,7 +16,7 @@ class GlideCacheClearSource implements ObservableOnSubscribe<Integer> {
     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         // No items are emitted, only completion once this call returns, so observers act in
         // onComplete.
-        d_2.b(activity).h();
+        Glide.get(activity).clearDiskCache();
         emitter.onComplete();
     }
 }

@@ -67,7 +67,7 @@ public class LoginActivity extends ConsumerTitlebarActivity {
         phoneInput = (MBaseEditTextView) findViewById(R.id.et_user_phone);
         passwordInput = (MBaseEditTextView) findViewById(R.id.et_password);
         // Throttle login clicks to one every two seconds
-        com.a.a.b.i.c(loginButton).m(2L, TimeUnit.SECONDS).j(new LoginInputConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(loginButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new LoginInputConsumer(this));
         forgetPasswordText.setOnClickListener(new LoginForgetClickListener(this));
         showPasswordCheckBox = (CheckBox) findViewById(R.id.ck_show_password);
         showPasswordCheckBox.setOnCheckedChangeListener(new LoginPasswordCheckedListener(this));

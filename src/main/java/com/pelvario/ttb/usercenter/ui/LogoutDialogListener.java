@@ -26,7 +26,7 @@ class LogoutDialogListener implements SimpleDialog.OnButtonClickListener {
         // unbind.
         MainApplication.getInstance().setToken("");
         //登出，更新账户
-        XGPushManager.delAccount(activity, MainApplication.getInstance().getUserId());
+        XGPushManager.delAccount(activity, MainApplication.getInstance().getSessionUserId());
         // The main screen is started before this activity finishes.
         ActivityNavigator.startMainActivity(activity);
         activity.finish();

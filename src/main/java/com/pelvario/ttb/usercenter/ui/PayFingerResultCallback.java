@@ -24,8 +24,8 @@ class PayFingerResultCallback implements com.tencent.soter.b.b.b<com.tencent.sot
         if (result.a()) {
             ToastUtil.showToast("验证成功");
             ActivityNavigator.startMainActivityAtPosition(activity,3);
-            AppConfigManager.getInstance().putBoolean(MainApplication.initSdkConfig().getUserId() + "", true);
-            MainApplication.getEventDurations().put(MainApplication.initSdkConfig().getUserId() + "", System.currentTimeMillis());
+            AppConfigManager.getInstance().putBoolean(MainApplication.initSdkConfig().getSessionUserId() + "", true);
+            MainApplication.getEventDurations().put(MainApplication.initSdkConfig().getSessionUserId() + "", System.currentTimeMillis());
         } else if (result.n_ == 12 || result.n_ == 11 || result.n_ == 3) {
             ToastUtil.showToast("指纹信息已更新,请输入交易密码重新生成");
             Intent intent = new Intent(activity, PayPwdValidateActivity.class);

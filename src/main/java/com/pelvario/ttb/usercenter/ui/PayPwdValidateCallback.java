@@ -24,7 +24,7 @@ class PayPwdValidateCallback extends ResponseCallback<BaseResponse> {
             }
             activity.finish();
             // Records the current time under the user id as a string key; id 42 gives key "42".
-            MainApplication.getEventDurations().put(MainApplication.initSdkConfig().getUserId() + "", Long.valueOf(System.currentTimeMillis()));
+            MainApplication.getEventDurations().put(MainApplication.initSdkConfig().getSessionUserId() + "", Long.valueOf(System.currentTimeMillis()));
             Intent intent = new Intent(activity, RemainingActivity.class);
             activity.startActivity(intent);
         }

@@ -86,7 +86,7 @@ public class PaySettingActivity extends ConsumerTitlebarActivity implements View
         fingerSwitch = (SwitchButton) findViewById(R.id.sb_finger);
         // The switch state is stored per user, keyed by the user id as a string. It defaults to
         // off.
-        fingerSwitch.setChecked(AppConfigManager.getInstance().getBoolean("" + MainApplication.initSdkConfig().getUserId(), false));
+        fingerSwitch.setChecked(AppConfigManager.getInstance().getBoolean("" + MainApplication.initSdkConfig().getSessionUserId(), false));
         fingerSwitch.setOnCheckedChangeListener(new PaySettingSwitchListener(this));
         fingerLayout = (RelativeLayout) findViewById(R.id.rl_finger);
         // Hides the fingerprint row when the SDK config reports not ready. The switch still holds

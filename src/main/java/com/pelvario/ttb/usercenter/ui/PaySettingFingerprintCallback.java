@@ -23,13 +23,13 @@ class PaySettingFingerprintCallback implements b<a> {
             ToastUtils.show("验证成功");
             // Flip the per-user flag (absent reads false), then show the stored value; release
             // only on success.
-            AppConfigManager.getInstance().putBoolean(MainApplication.initSdkConfig().getUserId() + "", !AppConfigManager.getInstance().getBoolean(MainApplication.initSdkConfig().getUserId() + "", false));
-            this.activity.fingerSwitch.setChecked(AppConfigManager.getInstance().getBoolean(MainApplication.initSdkConfig().getUserId() + "", false));
+            AppConfigManager.getInstance().putBoolean(MainApplication.initSdkConfig().getSessionUserId() + "", !AppConfigManager.getInstance().getBoolean(MainApplication.initSdkConfig().getSessionUserId() + "", false));
+            this.activity.fingerSwitch.setChecked(AppConfigManager.getInstance().getBoolean(MainApplication.initSdkConfig().getSessionUserId() + "", false));
             this.activity.fingerprintManager.release();
             return;
         }
         // Failure resets the switch to the stored flag, undoing the toggle.
-        this.activity.fingerSwitch.setChecked(AppConfigManager.getInstance().getBoolean(MainApplication.initSdkConfig().getUserId() + "", false));
+        this.activity.fingerSwitch.setChecked(AppConfigManager.getInstance().getBoolean(MainApplication.initSdkConfig().getSessionUserId() + "", false));
         // 12, 11 and 3 open PayPwdValidateActivity with isFromFingerOutDate; 24 shows no toast.
         if (result.n_ == 12 || result.n_ == 11 || result.n_ == 3) {
             ToastUtils.show("指纹信息已更新,请输入交易密码重新生成");

@@ -294,7 +294,7 @@ public class RemainingActivity extends ConsumerActivity implements View.OnClickL
         TaskDispatcher dispatcher = TaskDispatcher.aspectOf();
         Object[] state = {this, view, joinPoint};
         // The aspect's aroundClick decides whether the click goes on to handleClick.
-        dispatcher.aroundClick(new RemainingActivityClickClosure(state).linkClosureAndJoinPoint(69648));
+        dispatcher.aroundClick(new RemainingActivityClickAdvice(state).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -196,7 +196,7 @@ public class ShareActivity extends ConsumerActivity implements View.OnClickListe
         TaskDispatcher dispatcher = TaskDispatcher.aspectOf();
         Object[] state = {this, view, joinPoint};
         // aroundClick decides whether the click reaches handleClick.
-        dispatcher.aroundClick(new ShareActivityClickClosure(state).linkClosureAndJoinPoint(69648));
+        dispatcher.aroundClick(new ShareActivityClickAdvice(state).linkClosureAndJoinPoint(69648));
     }
 
     /**

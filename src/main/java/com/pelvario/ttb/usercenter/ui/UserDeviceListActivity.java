@@ -144,7 +144,7 @@ public class UserDeviceListActivity extends ConsumerActivity implements View.OnC
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
         TaskDispatcher dispatcher = TaskDispatcher.aspectOf();
         Object[] state = {this, view, joinPoint};
-        dispatcher.aroundClick(new UserDeviceListActivityClickClosure(state).linkClosureAndJoinPoint(69648));
+        dispatcher.aroundClick(new UserDeviceListFinishClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -34,7 +34,7 @@ class UserInfoPermissionClickListener implements View.OnClickListener {
      * unused.
      */
     static final void handlePermissionClick(UserInfoPermissionClickListener listener, View v, JoinPoint joinPoint) {
-        listener.activity.requestPermissions(com.yanzhenjie.permission.f.h.a.b);
+        listener.activity.requestPermissions(com.yanzhenjie.permission.runtime.Permission.Group.CAMERA);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class UserSettingActivity extends ConsumerTitlebarActivity implements Vie
         // Loading is shown before the clearing work starts. GlideCacheClearSource does the work
         // and CacheClearObserver receives the outcome.
         showLoading();
-        io.reactivex.z.a(new GlideCacheClearSource(this)).c(io.reactivex.f.b.d()).a(io.reactivex.a.b.a.a())
+        io.reactivex.Observable.create(new GlideCacheClearSource(this)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CacheClearObserver(this));
     }
 }

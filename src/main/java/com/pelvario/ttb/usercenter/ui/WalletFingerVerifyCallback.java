@@ -24,7 +24,7 @@ class WalletFingerVerifyCallback implements com.tencent.soter.b.b.b<com.tencent.
             activity.finish();
             // finish() does not end this method, so the time is still stored and RemainingActivity
             // still starts. The time is keyed by the user id as a string.
-            MainApplication.getFingerVerifyTimes().put("" + MainApplication.getUserSession().getUserId(), System.currentTimeMillis());
+            MainApplication.getEventDurations().put("" + MainApplication.initSdkConfig().getSessionUserId(), System.currentTimeMillis());
             Intent spayPwdRemain = new Intent(activity, RemainingActivity.class);
             activity.startActivity(spayPwdRemain);
         } else if (result.n_ == 12 || result.n_ == 11 || result.n_ == 3) {

@@ -20,9 +20,9 @@ class WechatBindLoginCallback extends ResponseCallback<WxResponseBean> {
         // getData() is dereferenced with no null check. The push account is bound before the
         // session is filled.
         XGPushManager.bindAccount(activity, responseBean.getData().getPushId());
-        MainApplication.getUserSession().setToken(responseBean.getData().getSessionId());
-        MainApplication.getUserSession().setUserId(responseBean.getData().getId());
-        MainApplication.getUserSession().setPushId(responseBean.getData().getPushId());
+        MainApplication.initSdkConfig().setToken(responseBean.getData().getSessionId());
+        MainApplication.initSdkConfig().setUserId(responseBean.getData().getId());
+        MainApplication.initSdkConfig().setPushId(responseBean.getData().getPushId());
         // The session is written before this event and the navigation, so listeners already see
         // the new token and user id.
         EventBus.getDefault().post("", "usercenter_mine_info");

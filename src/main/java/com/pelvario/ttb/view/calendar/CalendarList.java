@@ -98,7 +98,7 @@ public class CalendarList extends FrameLayout {
         adapter.items.addAll(items);
 
         CalendarItemDecoration decoration = new CalendarItemDecoration();
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         adapter.setItemClickListener(new CalendarItemClickListener(this));
     }
@@ -141,7 +141,7 @@ public class CalendarList extends FrameLayout {
                         dateSelectedListener.onDateSelected(dateFormat.format(startItem.getDate()), dateFormat.format(endItem.getDate()));
                     }
 
-                    showTipPopup(recyclerView.h(items.indexOf(endItem)).itemView, new TipClickListener(this));
+                    showTipPopup(recyclerView.findViewHolderForAdapterPosition(items.indexOf(endItem)).itemView, new TipClickListener(this));
                 }
             }
         } else {
@@ -614,7 +614,7 @@ public class CalendarList extends FrameLayout {
             // nothing scrolls.
             int position = items.indexOf(startItem);
             if (position >= 0) {
-                recyclerView.e(position);
+                recyclerView.smoothScrollToPosition(position);
             }
         }
     }

@@ -38,10 +38,10 @@ class BannerItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * Requires the banner view pager's itemClickListener to be set; a null one throws here.
+     * Requires the banner view pager's mItemClickListener to be set; a null one throws here.
      */
     static final void dispatchItemClick(BannerItemClickListener listener, View view, JoinPoint joinPoint) {
-        listener.bannerAdapter.bannerViewPager.itemClickListener.onItemClick(listener.position, view, listener.container);
+        listener.bannerAdapter.bannerViewPager.mItemClickListener.onItemClick(listener.position, view, listener.container);
     }
 
     static {

@@ -69,7 +69,7 @@ public class BannerViewPager<T> extends FrameLayout {
         indicator.setViewPager(viewPager);
 
         //创建adapter
-        mAdapter = new ImageBannerAdapter(context, true);
+        mAdapter = new BannerAdapter(context, true);
 
     }
 
@@ -484,13 +484,14 @@ public class BannerViewPager<T> extends FrameLayout {
     /**
      * 图片轮播适配器
      */
-    class ImageBannerAdapter extends LoopPagerAdapter<T> {
+    class BannerAdapter extends LoopPagerAdapter<T> {
+        final BannerViewPager<T> bannerViewPager = BannerViewPager.this;
 
-        public ImageBannerAdapter(Context context) {
+        public BannerAdapter(Context context) {
             super(context);
         }
 
-        public ImageBannerAdapter(Context context, boolean canLoop) {
+        public BannerAdapter(Context context, boolean canLoop) {
             super(context, canLoop);
         }
 

@@ -1,0 +1,6 @@
+package com.pelvario.ttb.usercenter.bean;
+
+import com.pelvario.networklibrary.okgo.BaseRequestBean;
+
+public class DeviceGetPayUrlRequestBean extends BaseRequestBean {
+}

@@ -1,0 +1,6 @@
+package com.pelvario.ttb.usercenter.bean;
+
+import com.pelvario.networklibrary.okgo.BaseResponse;
+
+public class DeviceTypeListResponseBean extends BaseResponse {
+}

@@ -1,0 +1,4 @@
+package com.pelvario.ttb.usercenter.bean;
+
+public class LabelBean {
+}

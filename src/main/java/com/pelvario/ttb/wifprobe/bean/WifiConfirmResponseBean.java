@@ -1,0 +1,6 @@
+package com.pelvario.ttb.wifprobe.bean;
+
+import com.pelvario.networklibrary.okgo.BaseResponse;
+
+public class WifiConfirmResponseBean extends BaseResponse {
+}

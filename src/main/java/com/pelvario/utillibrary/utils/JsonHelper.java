@@ -1,0 +1,8 @@
+package com.pelvario.utillibrary.utils;
+
+public final class JsonHelper {
+
+	public static <T> T fromJson(String json, Class<T> cls) {
+		return JsonUtils.fromJson(json, cls);
+	}
+}

@@ -1,0 +1,8 @@
+package com.pelvario.utillibrary.utils;
+
+public final class StringUtils2 {
+
+	public static boolean isEmpty(CharSequence s) {
+		return StringUtils.isEmpty(s);
+	}
+}

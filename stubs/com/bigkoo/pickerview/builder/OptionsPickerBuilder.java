@@ -1,0 +1,21 @@
+// Stand-in for Android-PickerView 4 (com.bigkoo.pickerview.builder): builds an options picker for a listener.
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+public class OptionsPickerBuilder {
+	protected final Context context;
+	protected final OnOptionsSelectListener listener;
+
+	public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+		this.context = context;
+		this.listener = listener;
+	}
+
+	public OptionsPickerView build() {
+		return new OptionsPickerView(context, listener);
+	}
+}

@@ -1,0 +1,64 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library.adapter.base): view holder with cached child views and chainable setters.
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+	private final SparseArray<View> views = new SparseArray<>();
+
+	public BaseViewHolder(View view) {
+		super(view);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends View> T getView(int viewId) {
+		View view = views.get(viewId);
+		if (view == null) {
+			view = itemView.findViewById(viewId);
+			views.put(viewId, view);
+		}
+		return (T) view;
+	}
+
+	public BaseViewHolder setText(int viewId, CharSequence value) {
+		TextView view = getView(viewId);
+		view.setText(value);
+		return this;
+	}
+
+	public BaseViewHolder setTextColor(int viewId, int textColor) {
+		TextView view = getView(viewId);
+		view.setTextColor(textColor);
+		return this;
+	}
+
+	public BaseViewHolder setBackgroundColor(int viewId, int color) {
+		getView(viewId).setBackgroundColor(color);
+		return this;
+	}
+
+	public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+		getView(viewId).setBackgroundResource(backgroundRes);
+		return this;
+	}
+
+	/** visible true shows the view, false makes it GONE. */
+	public BaseViewHolder setGone(int viewId, boolean visible) {
+		getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+		return this;
+	}
+
+	/** visible true shows the view, false makes it INVISIBLE. */
+	public BaseViewHolder setVisible(int viewId, boolean visible) {
+		getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+		return this;
+	}
+
+	public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+		getView(viewId).setOnClickListener(listener);
+		return this;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for FlowLayoutManager (obfuscated com.library.flowlayout.b, the space item decoration): an even gap of the given pixels around every item.
+package com.library.flowlayout;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class b extends RecyclerView.ItemDecoration {
+	private final int space;
+
+	public b(int space) {
+		this.space = space;
+	}
+
+	@Override
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+		int half = space / 2;
+		outRect.set(half, half, space - half, space - half);
+	}
+}

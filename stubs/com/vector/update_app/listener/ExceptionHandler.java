@@ -1,0 +1,6 @@
+// Stand-in for UpdateAppUtils (com.vector.update_app.listener.ExceptionHandler): hears errors of the check, download or install.
+package com.vector.update_app.listener;
+
+public interface ExceptionHandler {
+	void onException(Exception e);
+}
