@@ -31,7 +31,9 @@ import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -157,12 +159,20 @@ public class PictureSelectorActivity extends PictureBaseActivity {
 	private static Bitmap decode(String path, int minSide) {
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, o);
+		read(path, o);
 		int limit = minSide > 0 ? minSide : 2048;
 		o.inSampleSize = 1;
 		while (o.outWidth / (o.inSampleSize * 2) >= limit && o.outHeight / (o.inSampleSize * 2) >= limit) o.inSampleSize *= 2;
 		o.inJustDecodeBounds = false;
-		return BitmapFactory.decodeFile(path, o);
+		return read(path, o);
+	}
+
+	private static Bitmap read(String path, BitmapFactory.Options o) {
+		try (InputStream in = new FileInputStream(path)) {
+			return BitmapFactory.decodeStream(in, null, o);
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/** Writes bitmap as a JPEG into the disk cache folder; null on failure. */

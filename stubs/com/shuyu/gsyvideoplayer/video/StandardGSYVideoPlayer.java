@@ -263,11 +263,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
 		return true;
 	}
 
-	@Override
-	public boolean performClick() {
-		return super.performClick();
-	}
-
 	/** Moves this view over the whole window of context's activity; statusBar false hides the status bar, actionBar false the action bar. */
 	public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
 		Activity activity = activityOf(context);

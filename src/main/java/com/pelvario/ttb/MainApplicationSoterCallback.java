@@ -3,10 +3,10 @@ package com.pelvario.ttb;
 import android.support.annotation.NonNull;
 
 import com.pelvario.ttb.fingerprint.TagLogger;
-import com.tencent.soter.b.b.b;
-import com.tencent.soter.b.b.d;
+import com.tencent.soter.wrapper.wrap_callback.SoterProcessCallback;
+import com.tencent.soter.wrapper.wrap_callback.SoterProcessNoExtResult;
 
-class MainApplicationSoterCallback implements b<d> {
+class MainApplicationSoterCallback implements SoterProcessCallback<SoterProcessNoExtResult> {
     final MainApplication application;
 
     MainApplicationSoterCallback(MainApplication mainApplication) {
@@ -14,7 +14,7 @@ class MainApplicationSoterCallback implements b<d> {
     }
 
     @Override
-    public void a(@NonNull d result) {
+    public void a(@NonNull SoterProcessNoExtResult result) {
         TagLogger.logDebug("MainApplication", "soterdemo: get is support soter done. result: %s", result.toString());
         // appReady is set only when n_ is zero and the static check also passes; otherwise it
         // keeps its previous value.

@@ -4,9 +4,7 @@ package com.luck.picture.lib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
-
-public class LocalMedia implements Parcelable, Serializable {
+public class LocalMedia implements Parcelable {
 	private String path;
 	private String cutPath;
 	private String compressPath;

@@ -13,6 +13,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,7 +87,11 @@ public class LocalMediaLoader {
 			if (mime != null && mime.startsWith("image/")) {
 				BitmapFactory.Options o = new BitmapFactory.Options();
 				o.inJustDecodeBounds = true;
-				BitmapFactory.decodeFile(f.getPath(), o);
+				try (InputStream in = new FileInputStream(f)) {
+					BitmapFactory.decodeStream(in, null, o);
+				} catch (IOException ignored) {
+					// unreadable file: listed without size
+				}
 				width = o.outWidth;
 				height = o.outHeight;
 			} else if (mime != null && (mime.startsWith("video/") || mime.startsWith("audio/"))) {

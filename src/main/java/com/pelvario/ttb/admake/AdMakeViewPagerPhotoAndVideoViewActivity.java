@@ -79,7 +79,7 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
     private void registerEventBus() {
         indicatorText = findViewById(R.id.tv_indicator);
         deleteButton = findViewById(R.id.iv_delete);
-        deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
+        deleteButton.setOnClickListener(new ViewPhotoClickListener(this));
         photoList = findViewById(R.id.rv_photo_video);
         PhotoViewLayoutManager layoutManager = new PhotoViewLayoutManager(this, this, 0, false);
         photoList.setLayoutManager(layoutManager);
@@ -94,6 +94,7 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
      * RecyclerView显示图片或者是视频每个元素的适配器类
      */
     class PhotoVideoAdapter extends BaseMultiItemQuickAdapter {
+        final AdMakeViewPagerPhotoAndVideoViewActivity activity = AdMakeViewPagerPhotoAndVideoViewActivity.this;
 
         public static final String PLAY_TAG = "ViewPhotoVideoAdapter";
 

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs AdMakeSelectPictureImageActivity.handleClick. The slots are activity, view,
+ * Closure that runs AdMakeSelectPictureImageActivity.onClick. The slots are activity, view,
  * then join point.
  */
 public class PictureActivityClickAspect extends AroundClosure {
@@ -17,7 +17,7 @@ public class PictureActivityClickAspect extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AdMakeSelectPictureImageActivity.handleClick((AdMakeSelectPictureImageActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((AdMakeSelectPictureImageActivity)state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs AdMakeSelectVideoActivity.handleClick. The slots are activity, view, then join
+ * Closure that runs AdMakeSelectVideoActivity.onClick. The slots are activity, view, then join
  * point.
  */
 public class VideoActivityClickAspect extends AroundClosure {
@@ -17,7 +17,7 @@ public class VideoActivityClickAspect extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AdMakeSelectVideoActivity.handleClick((AdMakeSelectVideoActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((AdMakeSelectVideoActivity)state[0]).onClick((View)state[1]);
         return null;
     }
 }

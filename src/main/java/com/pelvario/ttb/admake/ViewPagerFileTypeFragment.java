@@ -58,7 +58,7 @@ public class ViewPagerFileTypeFragment extends MBaseFragment implements View.OnC
 
     PictureSelectionConfig selectionConfig = PictureSelectionConfig.getInstance();
 
-    Handler handler = new FileTypeHandler(this);
+    Handler handler = new FragmentHandler(this);
 
     @Override
     protected void onSetup(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class ViewPagerFileTypeFragment extends MBaseFragment implements View.OnC
                 : getString(R.string.picture_empty));
         StringUtils.tempTextFont(emptyText, selectionConfig.mimeType);
         mediaAdapter = new AdMakePictureImageGridAdapter(activity, selectionConfig);
-        mediaAdapter.setOnMediaActionListener(this);
+        mediaAdapter.setListener(this);
         recyclerView.setAdapter(mediaAdapter);
     }
 
@@ -114,6 +114,16 @@ public class ViewPagerFileTypeFragment extends MBaseFragment implements View.OnC
 
     @Override
     public void onDataReady() {
+    }
+
+    // Message 0 of FragmentHandler: storage permission granted, the media load starts.
+    final void onPermissionGranted() {
+        showLoading();
+    }
+
+    // Message 1 of FragmentHandler: the media list is loaded.
+    final void onMediaLoaded() {
+        dismissLoadingDialog();
     }
 
     /**

@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the media viewer. Its only effect is to unregister the activity from the
- * event bus.
+ * Delete button of the media viewer: the activity's unregisterEventBus shows the delete
+ * confirmation.
  */
 class ViewPhotoClickListener implements View.OnClickListener {
     final AdMakeViewPagerPhotoAndVideoViewActivity activity;

@@ -142,6 +142,7 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
    * description field and back button.
    */
   class ViewPhotoVideoAdapter extends BaseMultiItemQuickAdapter {
+    final AdMakeViewPagerPhotoAndVideoViewActivity activity = AdMakeViewPagerPhotoAndVideoViewActivity.this;
 
     public static final String PLAY_TAG = "ViewPhotoVideoAdapter";
 

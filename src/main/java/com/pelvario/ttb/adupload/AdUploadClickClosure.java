@@ -18,7 +18,7 @@ public class AdUploadClickClosure extends AroundClosure {
         View view = (View) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];
 
-        AdUploadActivity.onClickBody(ajc$this, view, ajc$tjp);
+        ajc$this.onClick(view);
 
         return null;
     }

@@ -16,7 +16,7 @@ public class ViewPagerFileTypeClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ViewPagerFileTypeFragment.handleClick((ViewPagerFileTypeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((ViewPagerFileTypeFragment) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.pelvario.baselibrary.fragment.normal.MBaseFragment;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.R;
+import com.pelvario.ttb.usercenter.ui.AdvertAddActivity;
 import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -115,14 +116,31 @@ public class ViewPagerFileTypeFragment extends MBaseFragment
         // 69: crop request
         if (requestCode == 69) {
           // The cropped file's path becomes the current item's cut path, which is also pushed to
-          // the shared config before registerEventBus is called.
+          // the shared config before returning to the advert form.
           Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
           this.mediaAdapter.getCurrentMedia().setCutPath(resultUri.getPath());
           MainApplication.initSdkConfig().setCurrentMedia(this.mediaAdapter.getCurrentMedia());
-          registerEventBus();
+          returnToAdvertAdd();
         }
       }
     }
+  }
+
+  // Back to the advert form (as the video screen does); it reads the current media in onResume.
+  private void returnToAdvertAdd() {
+    Intent intent = new Intent(getActivity(), AdvertAddActivity.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    startActivity(intent);
+  }
+
+  // Message 0 of FragmentMessageHandler: storage permission granted, the media load starts.
+  final void onLoadStart() {
+    showLoading();
+  }
+
+  // Message 1 of FragmentMessageHandler: the media list is loaded.
+  final void onLoadFinish() {
+    dismissLoadingDialog();
   }
 
   @Override public void onItemClick(int position) {
@@ -133,7 +151,7 @@ public class ViewPagerFileTypeFragment extends MBaseFragment
 
   }
 
-  @Override public void onItemClick(LocalMedia media, int position) {
+  @Override public void onItemClick2(LocalMedia media, int position) {
 
   }
 

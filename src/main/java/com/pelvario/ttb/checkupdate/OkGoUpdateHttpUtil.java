@@ -114,6 +114,6 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                          @NonNull String savePath,
                          @NonNull String downLoadUrl,
                          @NonNull b callback) {
-        UploadManager.getInstance().download(hander, downLoadUrl, fileName, savePath,callback);
+        UploadManager.getInstance().downloadFile(hander, downLoadUrl, savePath, fileName, callback);
     }
 }

@@ -40,7 +40,7 @@ public class UploadFileJobIntentService extends JobIntentService {
     public boolean uploading = false;
     private Handler handler;
 
-    public static void enqueueUpload(Context context, Intent intent) {
+    public static void enqueueWork(Context context, Intent intent) {
         // Every enqueue for this service uses job id 123, as JobIntentService requires one id per
         // service class.
         JobIntentService.enqueueWork(context, UploadFileJobIntentService.class, 123, intent);

@@ -35,7 +35,7 @@ public class CameraUtils {
     }
 
     public int getCameraOrientation(int cameraId) {
-        var cameraInfo = new Camera.CameraInfo();
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, cameraInfo);
         return cameraInfo.orientation;
     }

@@ -56,7 +56,7 @@ class CircleShareClickListener implements View.OnClickListener {
      * Sequence: record stat code 1 (timeline), share with toSession false, then close the sheet.
      */
     static final void handleClick(CircleShareClickListener listener, View v, JoinPoint joinPoint) {
-        StatHelper.recordShare(listener.shareHelper.context,1);
+        StatHelper.reportAdShareType(listener.shareHelper.context,1);
         listener.shareHelper.shareWebpage(false,listener.webpageUrl,listener.title,listener.description,listener.imageUrl);
         listener.shareHelper.dialog.dismiss();
     }

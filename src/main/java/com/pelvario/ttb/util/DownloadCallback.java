@@ -48,13 +48,13 @@ class DownloadCallback implements OSSCompletedCallback {
         // Posted before any disk work, so onBefore is queued ahead of the success message.
         handler.post(new DownloadStartRunnable(this));
         com.lzy.okgo.f.c.a(new File(saveDirectory));
-        var file = new File(saveDirectory, fileName);
+        File file = new File(saveDirectory, fileName);
         com.lzy.okgo.f.c.e(file);
 
         try {
-            var fileOutputStream = new FileOutputStream(file);
-            var inputStream = result.getObjectContent();
-            var buffer = new byte[2048];
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            InputStream inputStream = result.getObjectContent();
+            byte[] buffer = new byte[2048];
 
             // Copies in 2048-byte chunks. Success is posted only after read returns -1 and the
             // file has been closed.

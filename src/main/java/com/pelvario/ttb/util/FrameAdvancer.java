@@ -30,7 +30,7 @@ class FrameAdvancer implements Function<Long, Boolean> {
         if (owner.currentIndex > owner.sizes.length - 1) {
             return false;
         } else {
-            var options = owner.computeSampleOptions(owner.sizes[owner.currentIndex]);
+            BitmapFactory.Options options = owner.computeSampleOptions(owner.sizes[owner.currentIndex]);
             owner.bitmap = BitmapFactory.decodeResource(owner.imageView.getResources(), owner.sizes[owner.currentIndex], options);
             return true;
         }

@@ -58,7 +58,7 @@ public class ImageSampler {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new ResourceBitmapMapper(this))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BitmapDisplayConsumer(this));
+                .subscribe(new BitmapConsumer(this));
         return this;
     }
 
@@ -95,6 +95,6 @@ public class ImageSampler {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new FrameAdvancer(this))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new CycleFrameConsumer(this));
+                .subscribe(new BitmapDisplayConsumer(this));
     }
 }

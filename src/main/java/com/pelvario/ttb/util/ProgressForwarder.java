@@ -28,7 +28,7 @@ class ProgressForwarder implements OSSProgressCallback {
 
     public void postProgress(GetObjectRequest request, long currentSize, long totalSize) {
         // Example: 512 of 2048 bytes gives 0.25.
-        var progress = (float) currentSize / (float) totalSize;
+        float progress = (float) currentSize / (float) totalSize;
         handler.post(new ProgressRunnable(this, progress, totalSize));
     }
 }

@@ -22,7 +22,7 @@ class ResourceBitmapMapper implements Function<Integer, Bitmap> {
      * the entry at currentIndex is also decoded into owner.bitmap, and currentIndex advances.
      */
     public Bitmap decodeBitmap(Integer tickCount) throws Exception {
-        var options = owner.computeSampleOptions(tickCount);
+        BitmapFactory.Options options = owner.computeSampleOptions(tickCount);
 
         if (owner.sizes.length > 1) {
             owner.bitmap = BitmapFactory.decodeResource(owner.imageView.getResources(), owner.sizes[owner.currentIndex++], options);

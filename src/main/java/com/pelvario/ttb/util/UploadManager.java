@@ -472,4 +472,26 @@ public class UploadManager {
     public void setImgFile(String imgFile) {
         this.imgFile = imgFile;
     }
+
+    // Names the screens and upload services use. Images go to the image folder of the main
+    // bucket, licences and ad materials to their folders; URLs are domain + folder + objectKey.
+    public String getBaseUrl() { return domain; }
+    public String getBucketName() { return bucketName; }
+    public String getBucket() { return bucketName; }
+    public String getFolder() { return imgFile; }
+    public String getDirectory() { return imgFile; }
+    public String getObjectDir() { return imgFile; }
+    public String getUploadPath() { return adMaterialFile; }
+    public String getFilePath() { return businessLicenseFile; }
+    public HashMap<String, String> getObjectKeyPathMap() { return uploadedFiles; }
+    public void upload(String sourcePath, String folder, String bucketName) { uploadFileToBucket(sourcePath, folder, bucketName); }
+    public void upload(String sourcePath, String folder) { uploadFileToFolder(sourcePath, folder); }
+    public void upload(UploadFileBean uploadFileBean) { resumableUpload(uploadFileBean); }
+    // Fetches the STS credentials (blocking: run off the main thread) for uploads posting under tag.
+    public void post(String tag) { initOssClient(tag); }
+    public void postEvent(String tag) { initOssClient(tag); }
+    public boolean canUpload(String tag) { return initOssClient(tag); }
+    public void setSuccessTag(String tag) { setUploadTag(tag); }
+    public void cancel(String objectKey) { cancelUpload(objectKey); }
+    public void release() { cancelCurrentUpload(); }
 }

@@ -10,7 +10,7 @@ public class ViewUtils {
     // Caches looked-up child views in a SparseArray stored as the holder's tag.
     public static <T extends View> T findViewCached(View holder, int viewId) {
         // The holder's tag belongs to this cache. Any other tag value would fail this cast.
-        var cachedViews = (SparseArray<View>) holder.getTag();
+        SparseArray<View> cachedViews = (SparseArray<View>) holder.getTag();
         if (cachedViews == null) {
             cachedViews = new SparseArray();
             holder.setTag(cachedViews);

@@ -57,7 +57,7 @@ class WeChatShareClickListener implements View.OnClickListener {
      * exists only after showShareSheet has run.
      */
     static final void handleClick(WeChatShareClickListener listener, View v, JoinPoint joinPoint) {
-        StatHelper.recordShare(listener.shareHelper.context,0);
+        StatHelper.reportAdShareType(listener.shareHelper.context,0);
         listener.shareHelper.shareWebpage(true, listener.webpageUrl, listener.title, listener.description, listener.imageUrl);
         listener.shareHelper.dialog.dismiss();
     }

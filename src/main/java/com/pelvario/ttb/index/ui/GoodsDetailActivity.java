@@ -33,7 +33,7 @@ import com.pelvario.ttb.index.bean.GetDetailResponseBean;
 import com.pelvario.ttb.index.bean.OrderUnselectBean;
 import com.pelvario.ttb.usercenter.bean.AdvertListResponeBean;
 import com.pelvario.ttb.usercenter.ui.AdvertsListActivity;
-import com.pelvario.ttb.util.ActivityHelper;
+import com.pelvario.ttb.util.MapNavigator;
 import com.pelvario.ttb.util.ActivityNavigator;
 import com.pelvario.ttb.util.GlideImageLoader;
 import com.pelvario.utillibrary.utils.AppConfigManager;
@@ -129,7 +129,7 @@ public class GoodsDetailActivity extends ConsumerActivity implements View.OnClic
     int monthCount = 6;
     String pointName = "";
     String priceText = "1";
-    ActivityHelper dialogHelper = new ActivityHelper(this);
+    MapNavigator dialogHelper = new MapNavigator(this);
 
     private static void initJoinPoints() {
         Factory factory = new Factory("GoodsDetailActivity.java", GoodsDetailActivity.class);

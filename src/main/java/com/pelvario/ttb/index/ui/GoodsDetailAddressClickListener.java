@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Closes the map sheet and shows the full address of the loaded detail.
+ * Closes the map sheet and starts navigation to the full address of the loaded detail in Amap.
  */
 class GoodsDetailAddressClickListener implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ class GoodsDetailAddressClickListener implements View.OnClickListener {
         listener.activity.mapSheet.dismiss();
         // Parts are joined with no separator, so province A, city B, district C and location D
         // give "ABCD".
-        listener.activity.dialogHelper.showAddress(listener.activity.detailResponse.getData().getProvince()
+        listener.activity.dialogHelper.navigateAmap(listener.activity.detailResponse.getData().getProvince()
                 + listener.activity.detailResponse.getData().getCity()
                 + listener.activity.detailResponse.getData().getDistrict()
                 + listener.activity.detailResponse.getData().getLocation());

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Closes the map sheet and hands the full address of the loaded detail to saveAddress.
+ * Closes the map sheet and starts navigation to the full address of the loaded detail in Baidu Maps.
  */
 class GoodsDetailAddressSaveClickListener implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ class GoodsDetailAddressSaveClickListener implements View.OnClickListener {
     static final void executeClick(GoodsDetailAddressSaveClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.mapSheet.dismiss();
         // Same joined address as the show action, with no separator: A, B, C and D give "ABCD".
-        listener.activity.dialogHelper.saveAddress(listener.activity.detailResponse.getData().getProvince()
+        listener.activity.dialogHelper.navigateBaidu(listener.activity.detailResponse.getData().getProvince()
                 + listener.activity.detailResponse.getData().getCity()
                 + listener.activity.detailResponse.getData().getDistrict()
                 + listener.activity.detailResponse.getData().getLocation());

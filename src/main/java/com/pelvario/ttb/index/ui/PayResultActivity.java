@@ -1,6 +1,5 @@
 package com.pelvario.ttb.index.ui;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -100,7 +99,7 @@ public class PayResultActivity extends ConsumerActivity implements View.OnClickL
         } else {
             this.statusText.setText("");
             this.icon.setBackgroundResource(R.drawable.pay_failure_icon);
-            this.statusLayout.setBackgroundColor(Color.parseColor(""));
+            this.statusLayout.setBackgroundColor(this.getResources().getColor(R.color.red));
             this.buyButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.orderButton.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);

@@ -353,7 +353,7 @@ public class UserCenterApi extends ApiRequest {
             // did, the url key would be absent but the request below would still go out.
             e.printStackTrace();
         }
-        postRequest(ApiEndpoints.updateAdvertUrl(), params, callback);
+        postRequest(ApiEndpoints.updateAd(), params, callback);
     }
 
     /**

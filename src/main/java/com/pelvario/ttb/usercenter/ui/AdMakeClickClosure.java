@@ -18,8 +18,7 @@ public class AdMakeClickClosure extends AroundClosure {
         View view = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
 
-        AdMakeActivity
-                .handleOnClick(activity, view, thisJoinPoint);
+        activity.onClick(view);
 
         return null;
     }

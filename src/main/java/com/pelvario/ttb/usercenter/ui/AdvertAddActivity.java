@@ -201,7 +201,7 @@ public class AdvertAddActivity extends ConsumerTitlebarActivity implements View.
 
                 request.setName(name);
                 request.setUrl(filePath);
-                request.setObjKey(UploadManager.getInstance().getObjectKey(filePath));
+                request.setObjKey(UploadManager.getInstance().generateObjectKey(filePath));
                 request.setType(mediaType + "");
                 // Disabled before the request is sent so that repeated taps cannot submit twice.
                 saveButton.setBackgroundResource(R.color.gray);

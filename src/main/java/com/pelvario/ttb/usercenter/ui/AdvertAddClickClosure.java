@@ -15,10 +15,10 @@ public class AdvertAddClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // State order is activity, view, join point; the click body is handleOnClick, and args is
+        // State order is activity, view, join point; the click body is the activity's onClick, and args is
         // unused.
         Object[] localObject = this.state;
-        AdvertAddActivity.handleOnClick((AdvertAddActivity) localObject[0], (View) localObject[1], (JoinPoint) localObject[2]);
+        ((AdvertAddActivity) localObject[0]).onClick((View) localObject[1]);
         return null;
     }
 }

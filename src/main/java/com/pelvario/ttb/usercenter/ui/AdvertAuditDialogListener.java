@@ -30,7 +30,7 @@ class AdvertAuditDialogListener implements SimpleDialog.OnButtonClickListener {
      */
     @Override
     public void onRightClick(View view, Dialog dialog) {
-        AdvertAuditStatusFragment.access$4600(fragment, advertId, objKey);
+        fragment.deleteAdvert(advertId, objKey);
         dialog.dismiss();
     }
 }

@@ -53,7 +53,7 @@ class AdvertAuditPhotoClickListener implements android.view.View.OnClickListener
             // Type 2 items take their URL from UploadManager's bucket and objKey instead of
             // getUrl().
             if (databean.getType() == 2)
-                s = UploadManager.getInstance().getObjectUrl(UploadManager.getInstance().getBucket(), databean.getObjKey());
+                s = UploadManager.getInstance().getSignedUrl(UploadManager.getInstance().getBucket(), databean.getObjKey());
             ViewPhotoVideoMultiEntity viewphotovideomultientity = new ViewPhotoVideoMultiEntity(databean.getType(), s);
             arraylist.add(viewphotovideomultientity);
             // When no id matches, the position stays 0. For example, with three items and the

@@ -39,7 +39,7 @@ class AdvertAuditShareClickListener implements android.view.View.OnClickListener
         Intent intent;
         // The stat event is sent on every click that reaches this body, before the share screen
         // starts.
-        StatHelper.onEvent(advertauditshareclicklistener.adapter.fragment.getActivity(), StatEvents.ADVERT_SHARE_CLICK);
+        StatHelper.onEvent(advertauditshareclicklistener.adapter.fragment.getActivity(), StatEvents.AD_SHARE_CLICK_EVENT);
         intent = new Intent(advertauditshareclicklistener.adapter.fragment.getActivity(), ShareActivity.class);
         // The whole bean goes into the intent, so its type must be one that putExtra accepts, such
         // as Serializable or Parcelable.

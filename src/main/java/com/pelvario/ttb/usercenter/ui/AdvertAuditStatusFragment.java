@@ -105,7 +105,7 @@ public class AdvertAuditStatusFragment extends MBaseFragment {
         return selectedAdvert;
     }
 
-    private void deleteAdvert(String status, String adId) {
+    void deleteAdvert(String status, String adId) {
         UserCenterApi.deleteAdvert(status, new AdvertAuditUploadCallback(AdvertAuditStatusFragment.this, adId));
     }
 

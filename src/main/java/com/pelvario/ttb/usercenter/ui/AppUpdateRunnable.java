@@ -12,6 +12,6 @@ class AppUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Sends the fixed update event key. The owner is not read.
-        UploadManager.getInstance().upload("updateApp");
+        UploadManager.getInstance().post("updateApp");
     }
 }

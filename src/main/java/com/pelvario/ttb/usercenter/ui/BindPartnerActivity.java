@@ -127,7 +127,7 @@ public class BindPartnerActivity extends ConsumerActivity implements View.OnClic
     protected void onPermissionsGranted(@NonNull List<String> requestCode) {
         super.onPermissionsGranted(requestCode);
         // Reached after tapping the license image triggers the permission request.
-        PhotoPicker.pickPhotos(this, 1, 1, false);
+        PhotoPicker.showImagePicker(this, 1, 1, false);
     }
 
     private void uploadLicense(String licensePath) {

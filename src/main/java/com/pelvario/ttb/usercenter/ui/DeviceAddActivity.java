@@ -210,7 +210,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
         LogUtils.log((Object) ("==============objectKey========================" + objectKey));
         // The stored key is the domain, then the folder, then the object key joined with no
         // separator, so domain and folder must carry their own slashes.
-        mainImageKey = UploadManager.getInstance().getDomain() + UploadManager.getInstance().getFolder() + objectKey;
+        mainImageKey = UploadManager.getInstance().getBaseUrl() + UploadManager.getInstance().getFolder() + objectKey;
         ivIcon.setBackground(null);
         // Shows the local path recorded by uploadImage, not the remote key built above.
         Glide.with(this).load(uploadedImageKey).into(ivIcon);
@@ -228,7 +228,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean initSwipeBack() {
         return true;
     }
 
@@ -271,19 +271,19 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
         cityPickerView.showCityPicker();
     }
 
-    private void setLocation(String province, String city, String distict) {
+    void setLocation(String province, String city, String distict) {
         this.province = province;
         this.city = city;
         this.district = distict;
         tvArea.setText(distict);
     }
 
-    private void requestDeviceDetail(String url, boolean isRefresh) {
+    void requestDeviceDetail(String url, boolean isRefresh) {
         showLoading();
         UserCenterApi.getDeviceDetail(url, deviceId, new DeviceAddDetailCallback(this, isRefresh));
     }
 
-    private void fillDeviceDetail(DeviceDetailResponseBean responseBody, boolean isRefresh) {
+    void fillDeviceDetail(DeviceDetailResponseBean responseBody, boolean isRefresh) {
         if (responseBody != null && responseBody.getData() != null) {
             // A refresh skips every form field and only rebuilds the advert list and submit state.
             if (!isRefresh) {
@@ -389,7 +389,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
                 showCityPicker();
                 break;
             case R.id.iv_icon:
-                PhotoPicker.selectPicture(this, 1, 1, true, PictureMimeType.ofImage(), 16, 9, false);
+                PhotoPicker.showCropPickerDialog(this, 1, 1, true, PictureMimeType.ofImage(), 16, 9, false);
                 break;
             case R.id.tv_start_time:
                 showTimePicker(tvStartTime, true);
@@ -481,7 +481,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
 
     String uploadedImageKey = "";
 
-    private void uploadImage(String path) {
+    void uploadImage(String path) {
         // The path is kept before uploading so success can display it; showLoading here is closed
         // by dismissLoading in either success or failure.
         uploadedImageKey = path;
@@ -539,6 +539,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
      * Binds advert items to the grid; every item is expected to be an AdListBean.
      */
     class AdvertAdapter extends BaseQuickAdapter {
+        final DeviceAddActivity activity = DeviceAddActivity.this;
 
         public AdvertAdapter(int layoutResId, @Nullable List<DeviceDetailResponseBean.DataBean.AdListBean> data) {
             super(layoutResId, data);

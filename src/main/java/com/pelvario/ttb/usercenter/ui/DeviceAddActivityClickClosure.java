@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs DeviceAddActivity.handleClick with state as activity, view and join point, and always
+ * Runs DeviceAddActivity.onClick with state as activity, view and join point, and always
  * returns null.
  */
 public class DeviceAddActivityClickClosure extends AroundClosure {
@@ -17,7 +17,7 @@ public class DeviceAddActivityClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DeviceAddActivity.handleClick((DeviceAddActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((DeviceAddActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

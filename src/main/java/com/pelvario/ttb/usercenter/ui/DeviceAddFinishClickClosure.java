@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs DeviceAddFinishActivity.handleClick with state as activity, view and join point, and always
+ * Runs DeviceAddFinishActivity.onClick with state as activity, view and join point, and always
  * returns null.
  */
 public class DeviceAddFinishClickClosure extends AroundClosure {
@@ -17,7 +17,7 @@ public class DeviceAddFinishClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DeviceAddFinishActivity.handleClick((DeviceAddFinishActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((DeviceAddFinishActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

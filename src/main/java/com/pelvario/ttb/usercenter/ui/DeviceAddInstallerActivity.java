@@ -23,7 +23,6 @@ import com.pelvario.ttb.R;
 import com.pelvario.ttb.common.CommonApi;
 import com.pelvario.ttb.usercenter.bean.DeviceDetailResponseBean;
 import com.pelvario.ttb.usercenter.bean.DeviceInstallerRequestBean;
-import com.pelvario.ttb.util.EventBusHelper;
 import com.pelvario.ttb.util.UploadManager;
 import com.pelvario.utillibrary.utils.LogUtils;
 import com.pelvario.utillibrary.utils.ToastUtils;
@@ -73,10 +72,10 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
      */
     List<String> screenSizes = null;
     /**
-     * 未使用的文本
+     * Advert row being replaced, set before AdvertsListActivity opens.
      */
-    String unusedText = "";
-    int unusedIndex = 0;
+    String selectedAdId = "";
+    int selectedAdIndex = 0;
     String unusedPath = "";
 
     @Override
@@ -154,7 +153,7 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
         new Thread(new DeviceAddInstallerImageUploadSuccessTask(this)).start();
         // Registering here lets success() and failure() receive upload results for the life of the
         // screen.
-        EventBusHelper.register(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     private void fillRequestData() {
@@ -206,7 +205,7 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
         LogUtils.d((Object) ("==============objectKey========================" + objectKey));
         // The parts are joined without separators, so host and directory must carry their own
         // slashes. For example, "H/" + "img/" + "k.jpg" gives "H/img/k.jpg".
-        mainImageUrl = UploadManager.getInstance().getHost() + UploadManager.getInstance().getDirectory() + objectKey;
+        mainImageUrl = UploadManager.getInstance().getBaseUrl() + UploadManager.getInstance().getDirectory() + objectKey;
         iconImage.setBackground(null);
         // The local file from uploadImage is shown, while the bean stores the remote URL.
         Glide.with(this)
@@ -274,7 +273,7 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
         cityPicker.showCityPicker();
     }
 
-    private void setArea(String province, String city, String district) {
+    void setArea(String province, String city, String district) {
         this.province = province;
         this.city = city;
         this.district = district;
@@ -331,7 +330,7 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
         switch (v.getId()) {
 
             case R.id.iv_icon: {
-                com.pelvario.ttb.util.PictureSelectorHelper.openGallery(this, 1,  1,  true, PictureMimeType.ofImage(), 16,  9,  false);
+                com.pelvario.ttb.util.PhotoPicker.showCropPickerDialog(this, 1,  1,  true, PictureMimeType.ofImage(), 16,  9,  false);
                 break;
             }
             case R.id.tv_screen_size: {
@@ -448,7 +447,7 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
     /**
      * 上传文件
      */
-    private void uploadImage(String imagePath) {
+    void uploadImage(String imagePath) {
         // The local path is kept so success() can show the image before it is fetched remotely.
         // The loading indicator stays up until success() or failure() runs.
         this.imagePath = imagePath;
@@ -489,14 +488,17 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
         super.onDestroy();
         // The shared UploadManager instance is released when this screen is destroyed.
         UploadManager.getInstance().release();
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
+    // Swipe-back switch (the BGA swipe-back delegate's a()).
     @Override
-    protected boolean isSwipeBackEnabled() {
+    public boolean a() {
         return true;
     }
 
     class AdvertAdapter extends BaseQuickAdapter<DeviceDetailResponseBean.DataBean.AdListBean, BaseViewHolder> {
+        final DeviceAddInstallerActivity activity = DeviceAddInstallerActivity.this;
 
         public AdvertAdapter(int layoutResId, @Nullable List<DeviceDetailResponseBean.DataBean.AdListBean> data) {
             super(layoutResId, data);

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs DeviceAddInstallerActivity.handleClick with state as activity, view and join point, and
+ * Runs DeviceAddInstallerActivity.onClick with state as activity, view and join point, and
  * returns null.
  */
 public class DeviceAddInstallerClickClosure extends AroundClosure {
@@ -17,7 +17,7 @@ public class DeviceAddInstallerClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DeviceAddInstallerActivity.handleClick((DeviceAddInstallerActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((DeviceAddInstallerActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs DeviceAddOrEditActivity.handleClick with state as activity, view and join point, and
+ * Runs DeviceAddOrEditActivity.onClick with state as activity, view and join point, and
  * returns null.
  */
 public class DeviceAddOrEditClickClosure extends AroundClosure {
@@ -17,7 +17,7 @@ public class DeviceAddOrEditClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DeviceAddOrEditActivity.handleClick((DeviceAddOrEditActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((DeviceAddOrEditActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

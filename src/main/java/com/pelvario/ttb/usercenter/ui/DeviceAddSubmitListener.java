@@ -40,7 +40,7 @@ class DeviceAddSubmitListener implements View.OnClickListener {
     static final void submitDevice(DeviceAddSubmitListener this_, View view, JoinPoint joinPoint) {
         // A new bean on each click, so fields from an earlier submit never carry over.
         this_.activity.deviceRequestBean = new DeviceRequestBean();
-        this_.activity.deviceRequestBean.setDevId(this_.activity.devId);
+        this_.activity.deviceRequestBean.setDevId(this_.activity.deviceId);
         this_.activity.deviceRequestBean.setProvince(this_.activity.province);
         this_.activity.deviceRequestBean.setCity(this_.activity.city);
         this_.activity.deviceRequestBean.setBusinessStart(this_.activity.tvStartTime.getText().toString());

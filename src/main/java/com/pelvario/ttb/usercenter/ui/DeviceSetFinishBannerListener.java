@@ -17,9 +17,9 @@ class DeviceSetFinishBannerListener implements OnBannerListener {
         String image = (String) activity.imageList.get(position);
         activity.selectedIndex = position;
         if (image.indexOf("http") != -1) {
-            PhotoPicker.pickImageWithDelete(activity, 1, 1, true, new DeviceSetFinishBannerSkipListener(this));
+            PhotoPicker.showDeleteDialog(activity, 1, 1, true, new DeviceSetFinishBannerSkipListener(this));
         } else {
-            PhotoPicker.pickImage(activity, 1, 1, true, PictureMimeType.ofImage(), 16, 9, false);
+            PhotoPicker.showCropPickerDialog(activity, 1, 1, true, PictureMimeType.ofImage(), 16, 9, false);
         }
     }
 }

@@ -27,7 +27,7 @@ class DeviceSetInstallerFinishCompressCallback implements OnCompressListener {
         activity.uploadStatus.remove(oldPath);
         activity.uploadStatus.put(file.getAbsolutePath(), false);
 
-        UploadManager.getInstance().upload(file.getAbsolutePath(), UploadManager.getInstance().getBucketName(), UploadManager.getInstance().getObjectDir());
+        UploadManager.getInstance().upload(file.getAbsolutePath(), UploadManager.getInstance().getObjectDir(), UploadManager.getInstance().getBucketName());
     }
 
     @Override

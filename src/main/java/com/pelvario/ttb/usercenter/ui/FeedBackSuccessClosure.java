@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Forwards to UserFeedBackSuccessActivity.handleClick. The state holds activity, view and join
+ * Forwards to UserFeedBackSuccessActivity.onClick. The state holds activity, view and join
  * point in that order.
  */
 public class FeedBackSuccessClosure extends AroundClosure {
@@ -17,7 +17,7 @@ public class FeedBackSuccessClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        UserFeedBackSuccessActivity.handleClick((UserFeedBackSuccessActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((UserFeedBackSuccessActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ class FindNearbyWifiConfirmCallback extends ResponseCallback<WifiConfirmResponse
 
     @Override
     public void onDataSuccess(WifiConfirmResponseBean wifiConfirmResponseBean) {
-        list.getTitleRightView().performClick();
+        list.getRightTextView().performClick();
     }
 
     @Override

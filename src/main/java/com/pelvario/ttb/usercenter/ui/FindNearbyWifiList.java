@@ -109,7 +109,7 @@ public class FindNearbyWifiList extends ConsumerTitlebarActivity implements View
         UserCenterApi.reportLocation(locationInfoRequestBean, new FindNearbyWifiLocationCallback(this));
     }
 
-    private void refreshWifiList() {
+    void refreshWifiList() {
         // This may be an empty list, in which case nothing is added and the adapter just redraws.
         // The list is sorted in place.
         List<ScanResult> wifiList = wifiManager.getScanResults();
@@ -208,7 +208,7 @@ public class FindNearbyWifiList extends ConsumerTitlebarActivity implements View
         return sb.toString();
     }
 
-    private void showDialog(String title, String msg, String btn1Text, String btn2Text, String wifiMac) {
+    void showDialog(String title, String msg, String btn1Text, String btn2Text, String wifiMac) {
         SimpleDialog dialog = new SimpleDialog(this);
         dialog.setTitle(title);
         dialog.setMessage(msg);
@@ -222,7 +222,7 @@ public class FindNearbyWifiList extends ConsumerTitlebarActivity implements View
         new Handler().postDelayed(new FindNearbyWifiRetryTask(this, dialog), 1000);
     }
 
-    private void submitWifiInfo(String sensorMac, String deviceMac) {
+    void submitWifiInfo(String sensorMac, String deviceMac) {
         UserCenterApi.confirmWifi(sensorMac, deviceMac, new FindNearbyWifiConfirmCallback(this));
     }
 

@@ -14,6 +14,6 @@ class FindNearbyWifiRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     public void onRefresh() {
         list.isForeground = true;
         list.adapter.setEnableLoadMore(false);
-        list.loadWifiList();
+        list.refreshWifiList();
     }
 }

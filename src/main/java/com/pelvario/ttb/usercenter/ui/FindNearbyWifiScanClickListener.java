@@ -34,7 +34,7 @@ class FindNearbyWifiScanClickListener implements View.OnClickListener {
 
     static final void handleClick(FindNearbyWifiScanClickListener injectedButton, View v, JoinPoint thisJoinPoint) {
         if (injectedButton.list.isForeground) {
-            injectedButton.list.showLoading("");
+            injectedButton.list.showLoadingMessage("");
             injectedButton.list.wifiManager.startScan();
         }
     }

@@ -97,7 +97,7 @@ public class ForgetActivity extends ConsumerTitlebarActivity implements View.OnC
         }
     }
 
-    private void sendSmsCode(String type, String imgCode) {
+    void sendSmsCode(String type, String imgCode) {
         KeyboardObserver.hideSoftInput(verifyCodeInput);
         // Uses the phone field, which only validatePhone sets. handleClick runs validatePhone
         // before this request chain starts.
@@ -230,7 +230,7 @@ OnClick target 方法
                 if (!object.validatePhone()) {
                     return;
                 }
-                PermissionHelper.getInstance().request(object, new ForgetActivityErrorListener(object));
+                PermissionHelper.getInstance().verify(object, new ForgetActivityErrorListener(object));
                 break;
         }
     }

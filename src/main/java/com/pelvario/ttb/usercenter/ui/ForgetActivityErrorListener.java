@@ -3,7 +3,7 @@ package com.pelvario.ttb.usercenter.ui;
 import com.pelvario.ttb.util.PermissionHelper;
 
 /**
- * Passes permission errors straight to the forgot-password activity's own handler.
+ * Once the captcha is passed, has the forgot-password activity send the SMS code.
  */
 class ForgetActivityErrorListener implements PermissionHelper.ErrorListener {
     final ForgetActivity activity;
@@ -13,7 +13,7 @@ class ForgetActivityErrorListener implements PermissionHelper.ErrorListener {
     }
 
     @Override
-    public void onError(String errorCode, String message) {
-        activity.handleErrors(errorCode, message);
+    public void onVerified(String randStr, String ticket) {
+        activity.sendSmsCode(randStr, ticket);
     }
 }

@@ -89,7 +89,7 @@ public class ForgetPayPasswordActivity extends ConsumerTitlebarActivity implemen
         }
     }
 
-    private void sendSmsCode(String type, String imgCode) {
+    void sendSmsCode(String type, String imgCode) {
         KeyboardObserver.hideSoftInput(verifyCodeInput);
         // Uses the phone field set by validatePhone. handleClick calls it before the request
         // chain.
@@ -198,7 +198,7 @@ public class ForgetPayPasswordActivity extends ConsumerTitlebarActivity implemen
                 if (!object.validatePhone()) {
                     return;
                 }
-                PermissionHelper.getInstance().request(object, new ForgetPayPasswordErrorListener(object));
+                PermissionHelper.getInstance().verify(object, new ForgetPayPasswordErrorListener(object));
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.pelvario.ttb.usercenter.ui;
 import com.pelvario.ttb.util.PermissionHelper;
 
 /**
- * Passes permission errors straight to the pay-password activity's own handler.
+ * Once the captcha is passed, has the pay-password activity send the SMS code.
  */
 class ForgetPayPasswordErrorListener implements PermissionHelper.ErrorListener {
     final ForgetPayPasswordActivity activity;
@@ -13,7 +13,7 @@ class ForgetPayPasswordErrorListener implements PermissionHelper.ErrorListener {
     }
 
     @Override
-    public void onError(String errorCode, String message) {
-        activity.handleErrors(errorCode, message);
+    public void onVerified(String randStr, String ticket) {
+        activity.sendSmsCode(randStr, ticket);
     }
 }

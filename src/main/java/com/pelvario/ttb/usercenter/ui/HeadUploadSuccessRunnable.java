@@ -12,6 +12,6 @@ class HeadUploadSuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Sends the fixed event key to UploadManager. The activity field is not read.
-        UploadManager.getInstance().upload("userinfo_head_upload_image_successs");
+        UploadManager.getInstance().post("userinfo_head_upload_image_successs");
     }
 }

@@ -103,7 +103,7 @@ public class LoginSmsCodeActivity extends ConsumerTitlebarActivity implements Vi
         wechatLoginIcon.setOnClickListener(this);
     }
 
-    private void sendSms(String ticket, String randstr) {
+    void sendSms(String ticket, String randstr) {
         // This uses the phone field as last stored by the initTitlebar validation or a login
         // click, not the current input text.
         SendSmsRequestBean bean = new SendSmsRequestBean(phone, 1, ticket, randstr);
@@ -184,7 +184,7 @@ public class LoginSmsCodeActivity extends ConsumerTitlebarActivity implements Vi
                 if (!activity.initTitlebar()) {
                     return;
                 }
-                PermissionHelper.getInstance().request(activity, new LoginSmsCodeErrorListener(activity));
+                PermissionHelper.getInstance().verify(activity, new LoginSmsCodeErrorListener(activity));
                 break;
             case R.id.iv_wechat_login:
                 activity.wechatLogin.loginWeChat();

@@ -3,7 +3,7 @@ package com.pelvario.ttb.usercenter.ui;
 import com.pelvario.ttb.util.PermissionHelper;
 
 /**
- * Passes permission errors straight to the SMS-code activity's own handler.
+ * Once the captcha is passed, has the SMS-code activity send the SMS code.
  */
 class LoginSmsCodeErrorListener implements PermissionHelper.ErrorListener {
     final LoginSmsCodeActivity activity;
@@ -13,7 +13,7 @@ class LoginSmsCodeErrorListener implements PermissionHelper.ErrorListener {
     }
 
     @Override
-    public void onError(String errorCode, String message) {
-        activity.handleErrors(errorCode, message);
+    public void onVerified(String randStr, String ticket) {
+        activity.sendSms(randStr, ticket);
     }
 }

@@ -122,6 +122,7 @@ public class MessageListActivity extends ConsumerTitlebarActivity implements Vie
      * Binds message rows for the list.
      */
     class MessageAdapter extends BaseQuickAdapter<MessageListResponse.DataBean.RowsBean, BaseViewHolder> {
+        final MessageListActivity activity = MessageListActivity.this;
 
         public MessageAdapter(int layoutResId, @Nullable List<MessageListResponse.DataBean.RowsBean> data) {
             super(layoutResId, data);

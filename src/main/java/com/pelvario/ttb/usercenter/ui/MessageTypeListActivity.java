@@ -62,6 +62,7 @@ public class MessageTypeListActivity extends ConsumerTitlebarActivity implements
     }
 
     class MessageTypeAdapter extends BaseQuickAdapter<MessageTypeListResponseBean.DataBean, BaseViewHolder> {
+        final MessageTypeListActivity activity = MessageTypeListActivity.this;
 
 
         public MessageTypeAdapter(int layoutResId, @Nullable List<MessageTypeListResponseBean.DataBean> data) {

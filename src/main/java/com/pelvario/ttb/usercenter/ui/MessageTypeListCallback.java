@@ -20,7 +20,7 @@ class MessageTypeListCallback extends ResponseCallback<MessageTypeListResponseBe
             activity.messageTypes.addAll(response.getData());
             activity.messageTypeAdapter.notifyDataSetChanged();
         }
-        activity.loadingView.hideLoading();
+        activity.loadingView.showContent();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class MessageTypeListClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MessageTypeListActivity.handleClick((MessageTypeListActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((MessageTypeListActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

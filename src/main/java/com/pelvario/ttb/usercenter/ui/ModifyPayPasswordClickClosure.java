@@ -13,7 +13,7 @@ public class ModifyPayPasswordClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ModifyPayPasswordActivity.handleClick((ModifyPayPasswordActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((ModifyPayPasswordActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -13,7 +13,7 @@ public class NickNameAdviceClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        NickNameActivity.handleClick((NickNameActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((NickNameActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -191,7 +191,7 @@ public class OrderDetailActivity extends ConsumerTitlebarActivity implements Vie
      *
      * @param time 剩余时间
      */
-    private void startCountDown(long time) {
+    void startCountDown(long time) {
         // Ticks every 1000 ms; time is the remaining duration in milliseconds, as CountDownTimer
         // expects.
         countDownTimer = new OrderDetailCountdownTimer(this, time, 1000L);

@@ -80,7 +80,7 @@ class OrderDetailCallback extends ResponseCallback<OrderDetailResponseBean> {
 
 
         }
-        activity.loadingView.hideLoading();
+        activity.loadingView.showContent();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class OrderDetailClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        OrderDetailActivity.handleClick((OrderDetailActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((OrderDetailActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -13,7 +13,7 @@ public class OrderListClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        OrderListActivity.handleClick((OrderListActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((OrderListActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

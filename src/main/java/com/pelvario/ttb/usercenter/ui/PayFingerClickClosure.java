@@ -13,7 +13,7 @@ public class PayFingerClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PayFingerActivity.handleClick((PayFingerActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        PayFingerActivity.onClick0((PayFingerActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class PayPwdActivityClickClosure extends AroundClosure {
         // State order is activity, view, join point, matching the array it was built with; args is
         // unused.
         Object[] localObject = this.state;
-        PayPwdActivity.handleClick((PayPwdActivity) localObject[0], (View) localObject[1], (JoinPoint) localObject[2]);
+        PayPwdActivity.onClick0((PayPwdActivity) localObject[0], (View) localObject[1], (JoinPoint) localObject[2]);
         return null;
     }
 }

@@ -19,7 +19,7 @@ public class PayPwdConfirmClickClosure extends AroundClosure {
         // State order is activity, view, join point, matching the array it was built with; runArgs
         // is unused.
         Object[] objects = this.state;
-        PayPwdConfirmActivity.handleClick((PayPwdConfirmActivity) objects[0],(View) objects[1],(JoinPoint) objects[2]);
+        PayPwdConfirmActivity.onClick0((PayPwdConfirmActivity) objects[0],(View) objects[1],(JoinPoint) objects[2]);
         return null;
     }
 }

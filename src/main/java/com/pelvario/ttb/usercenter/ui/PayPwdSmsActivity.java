@@ -72,12 +72,12 @@ public class PayPwdSmsActivity extends ConsumerTitlebarActivity implements View.
         codeView.setOnInputCompletedListener(new PayPwdSmsCodeListener(this));
     }
 
-    private void sendSms(String callback, String inputCode) {
+    void sendSms(String callback, String inputCode) {
         UserCenterApi.sendSms(new SendSmsRequestBean(MainApplication.initSdkConfig().getPhone()
                 , 6, callback,inputCode), new PayPwdSmsSendCallback(this));
     }
 
-    private void checkAuthCode(String smsCode) {
+    void checkAuthCode(String smsCode) {
         UserCenterApi.checkAuthCode(new CheckAuthCodeRequestBean(smsCode
                 , MainApplication.initSdkConfig().getPhone(), 6)
                 , new PayPwdSmsVerifyCallback(this, smsCode));

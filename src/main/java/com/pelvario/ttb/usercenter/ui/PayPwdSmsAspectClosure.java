@@ -17,7 +17,7 @@ public class PayPwdSmsAspectClosure extends AroundClosure {
     public Object run(Object[] args) {
         // State order is activity, view, join point; the incoming args are ignored.
         Object[] localObject = this.state;
-        PayPwdSmsActivity.handleClick((PayPwdSmsActivity) localObject[0], (View) localObject[1], (JoinPoint) localObject[2]);
+        PayPwdSmsActivity.onClick0((PayPwdSmsActivity) localObject[0], (View) localObject[1], (JoinPoint) localObject[2]);
         return null;
     }
 }

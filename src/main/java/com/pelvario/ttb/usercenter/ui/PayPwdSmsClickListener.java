@@ -36,7 +36,7 @@ class PayPwdSmsClickListener implements View.OnClickListener{
 
     static final void handleClick(PayPwdSmsClickListener payPwdSmsClickListener, View view, JoinPoint joinPoint) {
         // Click body: request via PermissionHelper; its result sends the SMS.
-        PermissionHelper.getInstance().request(payPwdSmsClickListener.activity, new PayPwdSmsSubmitCallback(payPwdSmsClickListener));
+        PermissionHelper.getInstance().verify(payPwdSmsClickListener.activity, new PayPwdSmsSubmitCallback(payPwdSmsClickListener));
     }
 
 

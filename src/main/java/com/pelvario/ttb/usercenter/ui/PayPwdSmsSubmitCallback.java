@@ -9,7 +9,7 @@ class PayPwdSmsSubmitCallback implements PermissionHelper.ErrorListener {
         listener = payPwdSmsClickListener;
     }
     @Override
-    public void onResult(String data, String extra) {
+    public void onVerified(String data, String extra) {
         // Forwards both values unchanged to the activity's sendSms.
         listener.activity.sendSms(data, extra);
     }

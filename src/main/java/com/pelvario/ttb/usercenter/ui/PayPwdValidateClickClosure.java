@@ -18,7 +18,7 @@ public class PayPwdValidateClickClosure extends AroundClosure {
         // State order is activity, view, join point, matching the array it was built with; args is
         // unused.
         Object[] localObject = this.state;
-        PayPwdValidateActivity.handleClick((PayPwdValidateActivity) localObject[0], (View) localObject[1], (JoinPoint) localObject[2]);
+        PayPwdValidateActivity.onClick0((PayPwdValidateActivity) localObject[0], (View) localObject[1], (JoinPoint) localObject[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class PaySettingClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // State order is activity, view, join point; the incoming args are ignored.
         Object[] objects = this.state;
-        PaySettingActivity.handleClick((PaySettingActivity) objects[0], (View) objects[1],(JoinPoint) objects[2]);
+        PaySettingActivity.onClick0((PaySettingActivity) objects[0], (View) objects[1],(JoinPoint) objects[2]);
         return null;
     }
 }

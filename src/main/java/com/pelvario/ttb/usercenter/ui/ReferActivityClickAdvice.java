@@ -19,7 +19,7 @@ public class ReferActivityClickAdvice extends AroundClosure {
         Object[] state = this.state;
         // Expects state in the order activity, view, join point; any other order fails these
         // casts.
-        ReferActivity.handleClick((ReferActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReferActivity.onClick0((ReferActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

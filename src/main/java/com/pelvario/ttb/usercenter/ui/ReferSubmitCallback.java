@@ -16,7 +16,7 @@ class ReferSubmitCallback extends ResponseCallback<BaseResponse> {
     }
 
     @Override
-    public void onSuccess(BaseResponse response) {
+    public void onDataSuccess(BaseResponse response) {
         if(response.isSuccess()) {
             activity.finish();
         }

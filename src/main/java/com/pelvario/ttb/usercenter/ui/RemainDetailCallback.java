@@ -15,7 +15,7 @@ class RemainDetailCallback extends ResponseCallback<RemainDetailResponseBean> {
     }
 
     @Override
-    public void onSuccess(RemainDetailResponseBean response) {
+    public void onDataSuccess(RemainDetailResponseBean response) {
         activity.adapter.isUseEmpty(true);
         if (response.isSuccess()) {
             // True, after a fund type change, replaces the list; false, after load-more, appends

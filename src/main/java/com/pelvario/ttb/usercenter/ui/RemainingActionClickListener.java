@@ -46,6 +46,6 @@ class RemainingActionClickListener implements View.OnClickListener {
      * Reached only through RemainingActionClickAdvice.run; the view and join point go unused.
      */
     static final void runAction(RemainingActionClickListener listener, View view, JoinPoint point) {
-        listener.activity.showNoticeDialog();
+        listener.activity.showPayDialog();
     }
 }

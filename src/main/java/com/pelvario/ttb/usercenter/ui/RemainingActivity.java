@@ -227,7 +227,7 @@ public class RemainingActivity extends ConsumerActivity implements View.OnClickL
      *
      * @param payPass pay password
      */
-    private void transfer(String payPass) {
+    void transfer(String payPass) {
         showLoading();
         // The channel is always "AliPay"; the payout target is the current value of account.
         UserCenterApi.transfer(new TransferRequestBean(account, "AliPay", payPass), new WithdrawCallback(this));

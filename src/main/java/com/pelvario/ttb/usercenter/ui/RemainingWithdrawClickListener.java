@@ -49,7 +49,7 @@ class RemainingWithdrawClickListener implements View.OnClickListener {
       if(listener.activity.account.equals("0.00")){
           ToastUtils.showInfo("当前可用余额￥0.00元");
       }else {
-          listener.activity.registerEventBus();
+          listener.activity.showSheetDialog();
       }
     }
 }

@@ -141,7 +141,7 @@ public class ShareActivity extends ConsumerActivity implements View.OnClickListe
                 ImageUtils.loadImage(this, advert.getShotUrl(), imageView);
                 videoPlayer.setThumbImageView(imageView);
             }
-            String url = UploadManager.getInstance().buildUrl(UploadManager.getInstance().getBaseUrl(), advert.getObjKey());
+            String url = UploadManager.getInstance().getBaseUrl() + advert.getObjKey();
             videoPlayer.setUp(url, true, "");
         }
         addressEdit.setText(advert.getLocation());
@@ -263,7 +263,7 @@ public class ShareActivity extends ConsumerActivity implements View.OnClickListe
     /**
      * Bind area to view
      */
-    private void setArea(String provice, String city, String district) {
+    void setArea(String provice, String city, String district) {
         // Writes all three fields together, so a later submit sends the matching province, city
         // and district.
         this.province = provice;

@@ -13,7 +13,7 @@ class ShareCityCallback extends ResponseCallback<CityListResponeBean> {
     }
 
     @Override
-    public void onSuccess(CityListResponeBean response) {
+    public void onDataSuccess(CityListResponeBean response) {
         // The picker gets the response data serialized back to JSON; on failure this call is
         // skipped.
         activity.cityPicker.initNetwork(activity, JsonUtils.toJson(response.getData()));

@@ -12,7 +12,7 @@ class ShareSubmitCallback extends ResponseCallback<BaseResponse> {
     }
 
     @Override
-    public void onSuccess(BaseResponse response) {
+    public void onDataSuccess(BaseResponse response) {
         activity.dismissLoading();
         // shareAdvert runs only after a successful submit.
         activity.shareAdvert();

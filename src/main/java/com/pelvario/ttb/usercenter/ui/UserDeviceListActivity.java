@@ -151,6 +151,7 @@ public class UserDeviceListActivity extends ConsumerActivity implements View.OnC
      * The device data list adapter
      */
     class DeviceListAdapter extends BaseQuickAdapter<DeviceListResponseBean.DataBean, BaseViewHolder> {
+        final UserDeviceListActivity activity = UserDeviceListActivity.this;
         public DeviceListAdapter(int layoutResId, @Nullable List<DeviceListResponseBean.DataBean> data) {
             super(layoutResId, data);
         }

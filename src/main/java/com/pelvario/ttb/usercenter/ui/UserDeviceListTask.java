@@ -12,7 +12,7 @@ class UserDeviceListTask extends NetworkAwarePageState {
 
     @Override
     protected void onNetworkRetry() {
-        // Retry here only unregisters the activity from the event bus.
-        activity.unregisterEventBus();
+        // Retry reloads the device list.
+        activity.loadDeviceList();
     }
 }

@@ -15,9 +15,9 @@ class UserDeviceTabListener implements OnTabSelectListener {
         // whether the device is a merchant device.
         activity.currentTab = i;
         if(i == 0) {
-            activity.unregisterEventBus();
+            activity.loadDeviceList();
         } else {
-            activity.showSettingsDialog();
+            activity.loadOwnedDeviceList();
         }
     }
 

@@ -53,7 +53,7 @@ public class UserInfoActivity extends ConsumerTitlebarActivity implements View.O
     private String headKey;
 
     @Override
-    protected boolean shouldShowTitlebar() {
+    protected boolean initSwipeBack() {
         return true;
     }
 
@@ -85,7 +85,7 @@ public class UserInfoActivity extends ConsumerTitlebarActivity implements View.O
         phoneText = (TextView) findViewById(R.id.tv_phone);
         headImage.setOnClickListener(new UserInfoPermissionClickListener(this));
         nickNameLayout = (RelativeLayout) findViewById(R.id.rl_nick_name);
-        nickNameLayout.setOnClickListener(new NickNameClickListener(this));
+        nickNameLayout.setOnClickListener(new NickNameClickListener2(this));
         nickNameText = (TextView) findViewById(R.id.tv_nick_name);
         arrowImage = (ImageView) findViewById(R.id.iv_arrow);
         referText = (TextView) findViewById(R.id.tv_refer);
@@ -97,7 +97,7 @@ public class UserInfoActivity extends ConsumerTitlebarActivity implements View.O
         super.onPermissionsGranted(perms);
         // Called once the requested permissions are granted. It opens the image picker, whose
         // result comes back through onActivityResult.
-        PhotoPicker.selectImage(this, 1, 1, true, PictureMimeType.ofImage(), 1, 1, true);
+        PhotoPicker.showCropPickerDialog(this, 1, 1, true, PictureMimeType.ofImage(), 1, 1, true);
     }
 
     private void initData() {
@@ -120,7 +120,7 @@ public class UserInfoActivity extends ConsumerTitlebarActivity implements View.O
             // updateReferee reads userInfo, so it may only run inside this non-null branch.
             updateReferee();
         }
-        new Thread(new UserInfoInitTask(this)).start();
+        new Thread(new HeadUploadSuccessRunnable(this)).start();
     }
 
     /**
@@ -136,7 +136,7 @@ public class UserInfoActivity extends ConsumerTitlebarActivity implements View.O
     public void success(String objectKey) {
         LogUtils.debug("==============objectKey========================" + objectKey);
         // headKey is image host plus key, while updateAvatar sends base URL plus folder plus key.
-        headKey = UploadManager.getInstance().getImageHost() + objectKey;
+        headKey = UploadManager.getInstance().getImgDomain2() + objectKey;
         // Shows the local picked file rather than loading the uploaded copy.
         Glide.with(this).load(imagePath).into(headImage);
         updateAvatar(objectKey);
@@ -228,8 +228,9 @@ public class UserInfoActivity extends ConsumerTitlebarActivity implements View.O
         }
     }
 
+    // Swipe-back switch (the BGA swipe-back delegate's a()).
     @Override
-    protected boolean isSwipeBackEnabled() {
+    public boolean a() {
         return false;
     }
 }

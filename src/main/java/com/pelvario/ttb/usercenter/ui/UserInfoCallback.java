@@ -12,7 +12,7 @@ class UserInfoCallback extends ResponseCallback<UserInfoResponseBean> {
     }
 
     @Override
-    public void onSuccess(UserInfoResponseBean response) {
+    public void onDataSuccess(UserInfoResponseBean response) {
         // On failure or missing data, userInfo keeps its prior value, possibly null, which
         // AlipayBindClickListener treats as unbound.
         if (response.isSuccess() && response.getData() != null)

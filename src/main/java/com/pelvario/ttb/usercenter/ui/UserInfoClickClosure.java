@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Forwards to UserInfoActivity.handleClick with the state as activity, view, join point.
+ * Forwards to UserInfoActivity.onClick with the state as activity, view, join point.
  */
 public class UserInfoClickClosure extends AroundClosure {
     public UserInfoClickClosure(Object[] args) {
@@ -16,7 +16,7 @@ public class UserInfoClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        UserInfoActivity.handleClick((UserInfoActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((UserInfoActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

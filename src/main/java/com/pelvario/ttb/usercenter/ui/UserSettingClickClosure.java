@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Forwards to UserSettingActivity.handleClick. The state order is activity, view, join point.
+ * Forwards to UserSettingActivity.onClick. The state order is activity, view, join point.
  */
 public class UserSettingClickClosure extends AroundClosure {
     public UserSettingClickClosure(Object[] args) {
@@ -16,7 +16,7 @@ public class UserSettingClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        UserSettingActivity.handleClick((UserSettingActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((UserSettingActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class WalletFingerClickClosure extends AroundClosure {
         // state is filled in a fixed order: activity, then view, then join point. The casts below
         // depend on that order.
         Object state[] = this.state;
-        WalletFingerActivity.handleClick((WalletFingerActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((WalletFingerActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -121,7 +121,7 @@ public class WechatBindPhoneActivity extends ConsumerTitlebarActivity implements
     /**
      * 获取短信验证码
      */
-    private void sendSmsCode(String type, String smsb) {
+    void sendSmsCode(String type, String smsb) {
         SendSmsRequestBean params = new SendSmsRequestBean(phoneNumber, 4, type, smsb);
         UserCenterApi.sendSms(params, new WechatBindPhoneResponseCallback(this));
     }
@@ -226,7 +226,7 @@ public class WechatBindPhoneActivity extends ConsumerTitlebarActivity implements
                     return;
                 }
                 // The permission request starts only after the phone number passes validation.
-                PermissionHelper.getInstance().requestPermissions(wechatBindPhoneActivity, new WechatBindPhoneMessageListener(wechatBindPhoneActivity));
+                PermissionHelper.getInstance().verify(wechatBindPhoneActivity, new WechatBindPhoneMessageListener(wechatBindPhoneActivity));
                 break;
             case R.id.tv_login:
                 //去登录

@@ -11,8 +11,8 @@ class WechatBindPhoneMessageListener implements com.pelvario.ttb.util.Permission
     }
 
     @Override
-    public void onError(String s, String s1) {
-        // Passes both error strings unchanged, in the same order, to the activity.
-        WechatBindPhoneActivity.access$2900(activity, s, s1);
+    public void onVerified(String s, String s1) {
+        // Captcha passed: sends the SMS code with randStr and ticket, in that order.
+        activity.sendSmsCode(s, s1);
     }
 }

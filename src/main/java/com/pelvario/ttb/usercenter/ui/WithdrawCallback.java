@@ -13,7 +13,7 @@ class WithdrawCallback extends ResponseCallback<BaseResponse> {
     }
 
     @Override
-    public void onSuccess(BaseResponse response) {
+    public void onDataSuccess(BaseResponse response) {
         ToastUtils.showSuccess("提现成功");
 
         // payDialog may be null here, so it is checked before use.
