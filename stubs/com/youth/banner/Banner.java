@@ -26,7 +26,7 @@ import java.util.List;
  * Pages are laid out as [last, 1..n, first], so pager item 1 is image 0; the ends jump back to the
  * matching real page. Style 1 shows dots, 2 shows "current/total", anything else no indicator.
  */
-public class Banner extends FrameLayout implements ViewPager.OnPageChangeListener, View.OnClickListener {
+public class Banner extends FrameLayout implements ViewPager.OnPageChangeListener {
 	private final ViewPager pager;
 	private final LinearLayout dots;
 	private final TextView number;
@@ -187,11 +187,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 		else if (item == n + 1) pager.setCurrentItem(1, false);
 	}
 
-	@Override
-	public void onClick(View v) {
-		if (listener != null) listener.OnBannerClick(toRealPosition((Integer) v.getTag()));
-	}
-
 	private class Pages extends PagerAdapter {
 		@Override
 		public int getCount() {
@@ -212,8 +207,11 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 		public Object instantiateItem(ViewGroup container, int position) {
 			ImageView image = new ImageView(container.getContext());
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			image.setTag(position);
-			image.setOnClickListener(Banner.this);
+			// no tag: Glide keeps its request in the view's tag
+			final int page = position;
+			image.setOnClickListener(v -> {
+				if (listener != null) listener.OnBannerClick(toRealPosition(page));
+			});
 			if (imageLoader != null) imageLoader.displayImage(container.getContext(), images.get(toRealPosition(position)), image);
 			container.addView(image);
 			return image;

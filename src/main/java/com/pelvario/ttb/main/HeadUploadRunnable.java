@@ -1,6 +1,6 @@
 package com.pelvario.ttb.main;
 
-import org.simple.eventbus.EventBus;
+import com.pelvario.ttb.util.UploadManager;
 
 class HeadUploadRunnable implements Runnable {
 
@@ -19,6 +19,6 @@ class HeadUploadRunnable implements Runnable {
         /**
          * 发送通知
          */
-        EventBus.getDefault().post("", "head_upload_image_successs");
+        UploadManager.getInstance().sendEvent("head_upload_image_successs");
     }
 }

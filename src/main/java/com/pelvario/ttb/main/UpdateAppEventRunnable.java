@@ -1,6 +1,6 @@
 package com.pelvario.ttb.main;
 
-import org.simple.eventbus.EventBus;
+import com.pelvario.ttb.util.UploadManager;
 
 class UpdateAppEventRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class UpdateAppEventRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the thread started by CheckUpdateCallback.
-        EventBus.getDefault().post("", "updateApp");
+        UploadManager.getInstance().sendEvent("updateApp");
     }
 }

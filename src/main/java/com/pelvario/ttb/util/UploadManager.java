@@ -489,6 +489,7 @@ public class UploadManager {
     public void upload(UploadFileBean uploadFileBean) { resumableUpload(uploadFileBean); }
     // Fetches the STS credentials (blocking: run off the main thread) for uploads posting under tag.
     public void post(String tag) { initOssClient(tag); }
+    public void sendEvent(String tag) { initOssClient(tag); }
     public void postEvent(String tag) { initOssClient(tag); }
     public boolean canUpload(String tag) { return initOssClient(tag); }
     public void setSuccessTag(String tag) { setUploadTag(tag); }

@@ -15,7 +15,7 @@ class ForgetVerifyCallback extends ResponseCallback<BaseResponse> {
     @Override
     public void onDataSuccess(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
-            activity.sendCodeButton.startCountdown();
+            activity.sendCodeButton.startCountDown();
         }
     }
 

@@ -1,0 +1,58 @@
+package com.pelvario.ttb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.pelvario.ttb.main.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+	@Rule
+	public Backend backend = new Backend();
+
+	/** Launcher, splash, then the main screen's home tab lists the ad screens of the current city. */
+	public static MainActivity start() {
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		Intent next = shadowOf(welcome).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		RecyclerView list = main.findViewById(R.id.rv_advert_screen);
+		Backend.await(() -> texts(list).size() > 0);
+		shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); // a few frames
+		return main;
+	}
+
+	static List<String> texts(View view) {
+		List<String> out = new ArrayList<>();
+		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+			out.add(((TextView) view).getText().toString());
+		} else if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
+		}
+		return out;
+	}
+
+	@Test
+	public void launcherReachesHomeTabWithTheCitysDevices() {
+		MainActivity main = start();
+		List<String> shown = texts(main.findViewById(R.id.rv_advert_screen));
+		System.out.println(shown);
+		assertTrue(shown.toString(), shown.size() > 0);
+	}
+}
