@@ -52,7 +52,7 @@ public class AppStartTest {
 	public void launcherReachesHomeTabWithTheCitysDevices() {
 		MainActivity main = start();
 		List<String> shown = texts(main.findViewById(R.id.rv_advert_screen));
-		System.out.println(shown);
-		assertTrue(shown.toString(), shown.size() > 0);
+		// No city is picked or located yet, so the list asks for every city: the seed's first screen leads.
+		assertTrue(shown.toString(), shown.contains("福田中心广场屏") && shown.contains("￥30.00"));
 	}
 }

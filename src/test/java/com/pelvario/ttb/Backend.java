@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import apiserver.ApiServer;
 import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.networklibrary.okgo.BaseResponse;
+import com.pelvario.networklibrary.okgo.ResponseCallback;
+import com.pelvario.ttb.usercenter.api.UserCenterApi;
+import com.pelvario.ttb.usercenter.bean.LoginRequestBean;
+import com.pelvario.ttb.usercenter.bean.LoginResponseBean;
+import com.pelvario.ttb.usercenter.bean.SendSmsRequestBean;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 
@@ -22,6 +28,51 @@ public class Backend extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+	}
+
+	/** Logs the phone in through UserCenterApi with the stand-in's SMS code and keeps the session as the app does. */
+	public static LoginResponseBean.DataBean login(Backend backend, String phone) {
+		Reply<BaseResponse> sent = new Reply<>();
+		UserCenterApi.sendSms(new SendSmsRequestBean(phone, 1, "r", "t"), sent);
+		sent.get();
+		Reply<LoginResponseBean> in = new Reply<>(LoginResponseBean.class);
+		UserCenterApi.login(new LoginRequestBean(phone, "", backend.server.lastSmsCode(phone)), in);
+		LoginResponseBean.DataBean data = in.get().getData();
+		MainApplication.getInstance().setToken(data.getSessionId());
+		MainApplication.getInstance().setUserId(data.getId());
+		MainApplication.getInstance().setPhone(phone);
+		MainApplication.getInstance().setInstaller(data.getIsInstaller() == 1);
+		return data;
+	}
+
+	/** A callback whose get() waits for a successful reply and fails the test on an error reply. */
+	public static class Reply<T extends BaseResponse> extends ResponseCallback<T> {
+		private T data;
+		private String error;
+
+		public Reply() {
+			super((java.lang.reflect.Type) BaseResponse.class);
+		}
+
+		public Reply(Class<T> type) {
+			super(type);
+		}
+
+		@Override
+		public void onDataSuccess(T r) {
+			data = r;
+		}
+
+		@Override
+		public void onFailure(String code, String msg) {
+			error = code + " " + msg;
+		}
+
+		public T get() {
+			await(() -> data != null || error != null);
+			if (error != null) fail(error);
+			return data;
+		}
 	}
 
 	/** Runs the main looper until the condition holds (replies of OkGo come back on it). */
