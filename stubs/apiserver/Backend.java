@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -16,10 +15,8 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -27,7 +24,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 final class Backend {
@@ -99,16 +95,10 @@ final class Backend {
 	}
 
 	static final class Msg {
-		int type, linkType;
-		String title, content, link = "";
+		int type;
+		String title, content;
 		long time;
 		boolean read;
-	}
-
-	static final class Obj {
-		byte[] data;
-		String type, etag;
-		long time;
 	}
 
 	final String base;
@@ -121,13 +111,13 @@ final class Backend {
 	final Map<String, Ad> ads = new LinkedHashMap<>();
 	final Map<String, Order> orders = new LinkedHashMap<>();
 	final List<Object> opinions = new ArrayList<>(), makes = new ArrayList<>();
-	final Map<String, Obj> objects = new ConcurrentHashMap<>();
-	final Set<String> stsTokens = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+	final ObjectStore store;
 	final Map<String, H> pub = new HashMap<>(), auth = new HashMap<>();
 	int seq = 10000;
 
-	Backend(String base, JsonObject seed) {
+	Backend(String base, JsonObject seed, ObjectStore store) {
 		this.base = base;
+		this.store = store;
 		this.seed = seed;
 		oss = seed.getAsJsonObject("oss");
 		orderCfg = seed.getAsJsonObject("order");
@@ -302,7 +292,7 @@ final class Backend {
 	}
 
 	void sendCode(String phone, int type) {
-		String code = String.format("%06d", rnd.nextInt(1000000));
+		String code = String.format("%04d", rnd.nextInt(10000));
 		sms.put(phone + "|" + type, new String[]{code, String.valueOf(System.currentTimeMillis() + 300000)});
 		lastSms.put(phone, code);
 		System.out.println("[apiserver] SMS code for " + phone + " (type " + type + "): " + code);
@@ -407,7 +397,7 @@ final class Backend {
 		List<String> r = new ArrayList<>();
 		try {
 			LocalDate a = LocalDate.parse(start), b = LocalDate.parse(end);
-			for (LocalDate d = a; !d.isAfter(b); d = d.plusDays(1)) r.add(d.toString());
+			for (LocalDate d = a; !d.isAfter(b) && r.size() <= 366; d = d.plusDays(1)) r.add(d.toString());
 		} catch (RuntimeException e) {
 			throw fail("Order1005", "投放日期格式错误");
 		}
@@ -808,6 +798,7 @@ final class Backend {
 		});
 		auth.put("/introduce/addIntroducer", r -> {
 			User p = byId(s(r.p, "introducerId"));
+			if (p == null) p = users.get(s(r.p, "introducerId"));
 			need(p != null, "User1003", "介绍人不存在");
 			need(p != r.user, "User1010", "不能绑定自己");
 			need(r.user.introducer.isEmpty(), "User1011", "已绑定介绍人");
@@ -843,7 +834,7 @@ final class Backend {
 			for (Msg x : r.user.msgs) if (x.type == type) all.add(x);
 			return page(all, r.p, x -> {
 				x.read = true;
-				return m("title", x.title, "content", x.content, "timeStr", time(x.time), "linkType", x.linkType, "link", x.link);
+				return m("title", x.title, "content", x.content, "timeStr", time(x.time), "linkType", 0, "link", "");
 			});
 		});
 
@@ -1145,9 +1136,7 @@ final class Backend {
 			a.url = url;
 			a.uploadStatus = "1";
 			a.shotUrl = a.type == 1 ? url : base + "/img/video.png";
-			boolean here = url.startsWith(base + "/"), found = false;
-			if (here) found = objects.containsKey(URLDecoder.decode(url.substring(base.length() + 1).split("\\?")[0], "UTF-8"));
-			a.audit = !here || found ? 1 : 2;
+			a.audit = !url.startsWith(store.url + "/") || store.get(url) != null ? 1 : 2;
 			a.auditDesc = a.audit == 1 ? "审核通过" : "素材文件不存在,请重新上传";
 			msg(r.user, 1, "广告审核", "广告" + a.name + (a.audit == 1 ? "审核通过" : "审核未通过:" + a.auditDesc));
 			return null;
@@ -1212,23 +1201,18 @@ final class Backend {
 				data = Arrays.copyOfRange(data, from, to);
 			}
 			need(data.length > 0, "400", "文件为空");
-			Obj o = new Obj();
-			o.data = data;
-			o.type = type;
-			o.etag = md5(new String(data, StandardCharsets.ISO_8859_1)).toUpperCase();
-			o.time = System.currentTimeMillis();
 			String key = s(oss, "imgBucket") + "/upload/" + hex(16) + "." + ext;
-			objects.put(key, o);
-			return base + "/" + key;
+			store.put(key, data, type);
+			return store.url + "/" + key;
 		});
 		auth.put("/sts/get", r -> {
 			String token = hex(32);
-			stsTokens.add(token);
+			store.tokens.add(token);
 			SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
 			utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-			return m("bucketName", s(oss, "bucket"), "mainEndpoint", base, "accessKeyId", "STS." + hex(8), "accessKeySecret", hex(16),
-					"securityToken", token, "domain", base + "/" + s(oss, "bucket") + "/", "businessLicenseFile", s(oss, "licenseDir"),
-					"adMaterialFile", s(oss, "materialDir"), "imgDomain", base + "/" + s(oss, "imgBucket") + "/", "imgBucketName", s(oss, "imgBucket"),
+			return m("bucketName", s(oss, "bucket"), "mainEndpoint", store.url, "accessKeyId", "STS." + hex(8), "accessKeySecret", hex(16),
+					"securityToken", token, "domain", store.url + "/" + s(oss, "bucket") + "/", "businessLicenseFile", s(oss, "licenseDir"),
+					"adMaterialFile", s(oss, "materialDir"), "imgDomain", store.url + "/" + s(oss, "imgBucket") + "/", "imgBucketName", s(oss, "imgBucket"),
 					"imgFile", s(oss, "imgDir"), "expiration", utc.format(new Date(System.currentTimeMillis() + 3600000L)));
 		});
 
@@ -1245,10 +1229,5 @@ final class Backend {
 			for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("params").entrySet()) data.add(m("key", e.getKey(), "value", e.getValue().getAsString()));
 			return data;
 		});
-	}
-
-	/** Known buckets, for the object-storage paths. */
-	Set<String> buckets() {
-		return new HashSet<>(Arrays.asList(s(oss, "bucket"), s(oss, "imgBucket")));
 	}
 }

@@ -1,11 +1,17 @@
 package com.pelvario.ttb.checkupdate;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelvario.networklibrary.okgo.JsonHelper;
+import com.pelvario.baselibrary.b.ApiEndpoints;
 import com.pelvario.networklibrary.okgo.SignUtil;
+import com.pelvario.ttb.usercenter.bean.CheckUpdateRequestBean;
+import com.pelvario.utillibrary.utils.AppUtils;
+import com.pelvario.utillibrary.utils.DeviceUtils;
+import com.pelvario.utillibrary.utils.ParamUtils;
 import com.pelvario.ttb.util.UploadManager;
 import com.pelvario.utillibrary.utils.LogUtils;
 import com.lzy.okgo.OkGo;
@@ -14,6 +20,9 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.vector.update_app.HttpManager;
+import com.vector.update_app.UpdateCallback;
+import com.vector.update_app.listener.ExceptionHandler;
+import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 
 import java.util.Map;
 
@@ -21,6 +30,28 @@ import java.util.Map;
  * 版本更新http请求
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
+    /**
+     * Asks the version check for this build; the settings screen and the main screen pass their own
+     * listeners.
+     */
+    public static void checkUpdate(Activity activity, ExceptionHandler errorHandler,
+            IUpdateDialogFragmentListener dialogListener, UpdateCallback callback) {
+        // The update request carries version code, OS version and device model, with the app id
+        // fixed to "ttb-android".
+        CheckUpdateRequestBean requestBean = new CheckUpdateRequestBean(AppUtils.getVersionCode(),
+                DeviceUtils.getOsVersion(), DeviceUtils.getDeviceModel());
+        requestBean.setAppId("ttb-android");
+        new com.vector.update_app.d.a().a(activity)
+                .a(new OkGoUpdateHttpUtil())
+                .d(ApiEndpoints.checkAndroidVersion())
+                .a(errorHandler)
+                .b(true)
+                .a(ParamUtils.toParams(requestBean))
+                .a(dialogListener)
+                .m()
+                .a(callback);
+    }
+
     /**
      * 异步get请求
      *

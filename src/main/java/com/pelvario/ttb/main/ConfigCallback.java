@@ -1,5 +1,7 @@
 package com.pelvario.ttb.main;
 
+import android.text.TextUtils;
+
 import com.pelvario.networklibrary.okgo.ResponseCallback;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.common.ConfigResponseBean;
@@ -14,10 +16,10 @@ class ConfigCallback extends ResponseCallback<ConfigResponseBean> {
 
     @Override
     public void onDataSuccess(ConfigResponseBean bean) {
-        // Each config key feeds one setter: device.image.size goes to setExtraInfo and
-        // device.screen.size to setAdMakeTitle.
+        // Each config key feeds one setter: device.image.size is the carousel slot count and
+        // device.screen.size goes to setAdMakeTitle.
         String str1 = activity.getConfigValue("api.param.device.image.size", bean);
-        MainApplication.getInstance().setExtraInfo(str1);
+        if (!TextUtils.isEmpty(str1) && TextUtils.isDigitsOnly(str1)) MainApplication.getInstance().setImageSizeLimit(Integer.parseInt(str1));
 
         String str2 = activity.getConfigValue("api.param.image.size.suffix", bean);
         MainApplication.getInstance().setImageSizeSuffix(str2);

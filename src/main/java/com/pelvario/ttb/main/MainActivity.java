@@ -8,16 +8,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.pelvario.baselibrary.activity.ConsumerActivity;
-import com.pelvario.baselibrary.b.ApiEndpoints;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.checkupdate.OkGoUpdateHttpUtil;
 import com.pelvario.ttb.common.CommonApi;
 import com.pelvario.ttb.common.ConfigResponseBean;
-import com.pelvario.ttb.usercenter.bean.CheckUpdateRequestBean;
 import com.pelvario.utillibrary.utils.AppConfigManager;
-import com.pelvario.utillibrary.utils.AppUtils;
-import com.pelvario.utillibrary.utils.DeviceUtils;
-import com.pelvario.utillibrary.utils.ParamUtils;
 import com.pelvario.utillibrary.utils.TimeUtil;
 import com.pelvario.viewlibrary.views.NoScrollViewPager;
 import com.tencent.android.tpush.XGPushManager;
@@ -71,7 +66,8 @@ public class MainActivity extends ConsumerActivity {
         CommonApi.getList(new ConfigCallback(this));
         // CheckUpdateCallback marks the day once the prompt has been shown.
         if (!AppConfigManager.getInstance().getBoolean(TimeUtil.getCurrentDate())) {
-            checkUpdate();
+            OkGoUpdateHttpUtil.checkUpdate(this, new UpdateErrorListener(this), new UpdateSuccessListener(this),
+                    new CheckUpdateCallback(this));
         }
     }
 
@@ -102,21 +98,6 @@ public class MainActivity extends ConsumerActivity {
             }
         }
         return "";
-    }
-
-    private void checkUpdate() {
-        CheckUpdateRequestBean requestBean = new CheckUpdateRequestBean(AppUtils.getVersionCode(),
-                DeviceUtils.getOsVersion(), DeviceUtils.getDeviceModel());
-        requestBean.setAppId("ttb-android");
-        new com.vector.update_app.d.a().a(this)
-                .a(new OkGoUpdateHttpUtil())
-                .d(ApiEndpoints.checkAndroidVersion())
-                .a(new UpdateErrorListener(this))
-                .b(true)
-                .a(ParamUtils.toParams(requestBean))
-                .a(new UpdateSuccessListener(this))
-                .m()
-                .a(new CheckUpdateCallback(this));
     }
 
     @Override

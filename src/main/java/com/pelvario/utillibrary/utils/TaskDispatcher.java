@@ -15,6 +15,7 @@ public class TaskDispatcher {
 	private static final TaskDispatcher INSTANCE = new TaskDispatcher();
 	private static final long CLICK_INTERVAL = 500;
 	private final Map<Object, Long> lastClicks = new WeakHashMap<>();
+	private int running;
 
 	public static TaskDispatcher getInstance() {
 		return INSTANCE;
@@ -31,15 +32,19 @@ public class TaskDispatcher {
 		long now = SystemClock.elapsedRealtime();
 		synchronized (lastClicks) {
 			Long last = lastClicks.get(key);
-			if (last != null && now >= last && now - last < CLICK_INTERVAL) return;
+			// A listener called from inside another click body (a menu row passing its view on) is no double tap.
+			if (running == 0 && last != null && now >= last && now - last < CLICK_INTERVAL) return;
 			lastClicks.put(key, now);
 		}
+		running++;
 		try {
 			jp.proceed();
 		} catch (RuntimeException | Error e) {
 			throw e;
 		} catch (Throwable t) {
 			throw new RuntimeException(t);
+		} finally {
+			running--;
 		}
 	}
 

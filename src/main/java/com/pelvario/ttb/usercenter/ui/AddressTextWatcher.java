@@ -1,30 +1,14 @@
 package com.pelvario.ttb.usercenter.ui;
 
-import android.text.Editable;
-
 /**
- * Shared by the merchant and the installer device screens; refreshes the host's "next" button.
+ * The address field refreshes the same state as the name field.
  */
-class AddressTextWatcher extends SimpleTextWatcher {
-    final DeviceAddActivity activity;
-    final DeviceAddInstallerActivity installerActivity;
-
+class AddressTextWatcher extends NameTextWatcher {
     AddressTextWatcher(DeviceAddActivity activity) {
-        this.activity = activity;
-        this.installerActivity = null;
+        super(activity);
     }
 
     AddressTextWatcher(DeviceAddInstallerActivity activity) {
-        this.activity = null;
-        this.installerActivity = activity;
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        if (activity != null) {
-            activity.updateSubmitState();
-        } else {
-            installerActivity.syncRequestBean();
-        }
+        super(activity);
     }
 }

@@ -59,7 +59,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
     TextView tvStartTime;
     TextView tvEndTime;
     private TextView tvArea;
-    private MBaseEditTextView etAddressDetail;
+    MBaseEditTextView etAddressDetail;
     TextView tvAddress;
     TextView tvScreen;
     MBaseEditTextView nameEdit;

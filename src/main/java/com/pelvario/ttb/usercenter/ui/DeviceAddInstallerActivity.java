@@ -60,7 +60,7 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
     TextView startTimeView;
     TextView endTimeView;
     MBaseEditTextView nameEdit;
-    private MBaseEditTextView addressDetailEdit;
+    MBaseEditTextView addressDetailEdit;
     private RecyclerView advertList;
 
 
@@ -293,8 +293,8 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
         if (!TextUtils.isEmpty(mainImageUrl)) {
             requestBean.setMainImage(mainImageUrl);
         }
-        if (!TextUtils.isEmpty(nameView.getText().toString())) {
-            requestBean.setName(nameView.getText().toString());
+        if (!TextUtils.isEmpty(nameEdit.getMBaseEditText())) {
+            requestBean.setName(nameEdit.getMBaseEditText());
         }
         if (!TextUtils.isEmpty(areaView.getText().toString())) {
             requestBean.setDistrict(areaView.getText().toString());
@@ -313,7 +313,7 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
         }
         // All seven values must be non-empty to enable the next button: image URL, name, area,
         // address, screen size, start time and end time.
-        if (!TextUtils.isEmpty(mainImageUrl) && !TextUtils.isEmpty(nameView.getText().toString()) && !TextUtils.isEmpty(areaView.getText().toString()) && !TextUtils.isEmpty(addressDetailEdit.getMBaseEditText()) && !TextUtils.isEmpty(screenSizeView.getText().toString()) && !TextUtils.isEmpty(startTimeView.getText().toString()) && !TextUtils.isEmpty(endTimeView.getText().toString())) {
+        if (!TextUtils.isEmpty(mainImageUrl) && !TextUtils.isEmpty(nameEdit.getMBaseEditText()) && !TextUtils.isEmpty(areaView.getText().toString()) && !TextUtils.isEmpty(addressDetailEdit.getMBaseEditText()) && !TextUtils.isEmpty(screenSizeView.getText().toString()) && !TextUtils.isEmpty(startTimeView.getText().toString()) && !TextUtils.isEmpty(endTimeView.getText().toString())) {
             setRightTextColor(R.color.blue);
             setRightEnabled(true);
         } else {

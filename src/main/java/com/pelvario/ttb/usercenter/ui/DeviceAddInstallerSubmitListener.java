@@ -49,7 +49,7 @@ class DeviceAddInstallerSubmitListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(this_.activity.district)) {
             this_.activity.requestBean.setDistrict(this_.activity.district);
         }
-        this_.activity.requestBean.setLocation(this_.activity.addressView.getText().toString());
+        this_.activity.requestBean.setLocation(this_.activity.addressDetailEdit.getMBaseEditText());
         this_.activity.requestBean.setName(this_.activity.nameEdit.getMBaseEditText());
         if (!TextUtils.isEmpty(this_.activity.mainImageUrl)) {
             this_.activity.requestBean.setMainImage(this_.activity.mainImageUrl);

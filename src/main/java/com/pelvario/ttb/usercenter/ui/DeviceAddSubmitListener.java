@@ -46,7 +46,7 @@ class DeviceAddSubmitListener implements View.OnClickListener {
         this_.activity.deviceRequestBean.setBusinessStart(this_.activity.tvStartTime.getText().toString());
         this_.activity.deviceRequestBean.setBusinessEnd(this_.activity.tvEndTime.getText().toString());
         this_.activity.deviceRequestBean.setDistrict(this_.activity.district);
-        this_.activity.deviceRequestBean.setLocation(this_.activity.tvAddress.getText().toString());
+        this_.activity.deviceRequestBean.setLocation(this_.activity.etAddressDetail.getMBaseEditText());
         this_.activity.deviceRequestBean.setName(this_.activity.nameEdit.getMBaseEditText());
         this_.activity.deviceRequestBean.setMainImage(this_.activity.mainImageKey);
         this_.activity.deviceRequestBean.setSize(this_.activity.tvScreenSize.getText().toString());

@@ -73,20 +73,8 @@ public class UserSettingActivity extends ConsumerTitlebarActivity implements Vie
     private void checkUpdate() {
         OsInfo osInfo = new OsInfo();
         ParamUtils.toParams(osInfo);
-        // The update request carries version code, OS version and device model, with the app id
-        // fixed to "ttb-android".
-        CheckUpdateRequestBean requestBean = new CheckUpdateRequestBean(AppUtils.getVersionCode(),
-                DeviceUtils.getOsVersion(), DeviceUtils.getDeviceModel());
-        requestBean.setAppId("ttb-android");
-        new com.vector.update_app.d.a().a(this)
-                .a(new OkGoUpdateHttpUtil())
-                .d(ApiEndpoints.checkAndroidVersion())
-                .a(new UserSettingUpdateErrorListener(this))
-                .b(true)
-                .a(ParamUtils.toParams(requestBean))
-                .a(new UserSettingUpdateListener(this))
-                .m()
-                .a(new AppUpdateChecker(this));
+        OkGoUpdateHttpUtil.checkUpdate(this, new UserSettingUpdateErrorListener(this),
+                new UserSettingUpdateListener(this), new AppUpdateChecker(this));
     }
 
     @Override
