@@ -418,8 +418,9 @@ final class Backend {
 		return LocalDate.now().plusDays(1).toString();
 	}
 
+	/** A month from tomorrow; it lies inside the calendar the app shows (defaultMonths months from this one). */
 	String defaultEnd() {
-		return LocalDate.now().plusDays(1).plusMonths(orderCfg.get("defaultMonths").getAsInt()).minusDays(1).toString();
+		return LocalDate.now().plusDays(1).plusMonths(1).minusDays(1).toString();
 	}
 
 	int status(Order o) {
@@ -1123,6 +1124,7 @@ final class Backend {
 			need(a.type == 1 || a.type == 2, "Ad1005", "广告类型错误");
 			need(!a.objKey.isEmpty(), "Ad1006", "请选择广告素材");
 			a.id = nextId();
+			a.shareId = hex(8);
 			a.owner = r.user.id;
 			ads.put(a.id, a);
 			return a.id;
@@ -1155,7 +1157,9 @@ final class Backend {
 			return null;
 		});
 		auth.put("/ad/updateShare", r -> {
-			Ad a = myAd(s(r.p, "id"), r.user);
+			String key = s(r.p, "id"); // the share screen sends the advert's share id (adShareId)
+			for (Ad x : ads.values()) if (!key.isEmpty() && key.equals(x.shareId)) key = x.id;
+			Ad a = myAd(key, r.user);
 			need(a.audit == 1, "Ad1002", "广告未审核通过");
 			a.briefInfo = s(r.p, "briefInfo");
 			a.province = s(r.p, "province");

@@ -16,14 +16,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Digits show masked. The listener hears each time the sixth digit is entered. */
+/** Digits show masked. The listener hears each time the last box is filled. */
 public class ValidationCodeView extends LinearLayout implements View.OnClickListener {
 	/** Obfuscated input-completed listener. */
 	public interface d {
 		void a(String code);
 	}
 
-	private static final int LENGTH = 6;
+	private final int length;
 	private final StringBuilder code = new StringBuilder();
 	private d listener;
 
@@ -33,12 +33,14 @@ public class ValidationCodeView extends LinearLayout implements View.OnClickList
 
 	public ValidationCodeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// The box count follows android:maxLength in the layout; 6 when not given.
+		length = attrs == null ? 6 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 6);
 		setOrientation(HORIZONTAL);
 		setFocusable(true);
 		setFocusableInTouchMode(true);
 		setOnClickListener(this);
 		int gap = Math.round(4 * getResources().getDisplayMetrics().density);
-		for (int i = 0; i < LENGTH; i++) {
+		for (int i = 0; i < length; i++) {
 			TextView box = new TextView(context);
 			box.setGravity(Gravity.CENTER);
 			box.setTextSize(20);
@@ -57,10 +59,10 @@ public class ValidationCodeView extends LinearLayout implements View.OnClickList
 	}
 
 	private void input(CharSequence text) {
-		for (int i = 0; i < text.length() && code.length() < LENGTH; i++) {
+		for (int i = 0; i < text.length() && code.length() < length; i++) {
 			if (!Character.isDigit(text.charAt(i))) continue;
 			code.append(text.charAt(i));
-			if (code.length() == LENGTH && listener != null) listener.a(code.toString());
+			if (code.length() == length && listener != null) listener.a(code.toString());
 		}
 		refresh();
 	}
@@ -71,7 +73,7 @@ public class ValidationCodeView extends LinearLayout implements View.OnClickList
 	}
 
 	private void refresh() {
-		for (int i = 0; i < LENGTH; i++) ((TextView) getChildAt(i)).setText(i < code.length() ? "\u25CF" : "");
+		for (int i = 0; i < length; i++) ((TextView) getChildAt(i)).setText(i < code.length() ? "\u25CF" : "");
 	}
 
 	@Override

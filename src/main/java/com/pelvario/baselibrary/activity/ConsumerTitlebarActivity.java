@@ -314,6 +314,13 @@ public abstract class ConsumerTitlebarActivity extends ConsumerActivity  {
 		subtitleText.setTextColor(getResources().getColor(colorRes));
 	}
 
+	// Screens call setTitle; the title shows in this title bar, not in the window.
+	@Override
+	public void setTitle(CharSequence title) {
+		super.setTitle(title);
+		setTitleText(title);
+	}
+
 	/**
 	 * A null or empty title is ignored. This cannot clear a title that is already shown.
 	 */

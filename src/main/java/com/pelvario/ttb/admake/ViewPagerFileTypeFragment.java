@@ -91,9 +91,6 @@ public class ViewPagerFileTypeFragment extends MBaseFragment implements View.OnC
         ((SimpleItemAnimator) recyclerView.getItemAnimator())
                 .setSupportsChangeAnimations(false);
 
-        // The grid is filled only after the permission result reaches PermissionObserver.
-        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(new PermissionObserver(this));
         // 空布局
         emptyText.setText(selectionConfig.mimeType == PictureMimeType.ofAudio() ?
                 getString(R.string.picture_audio_empty)
@@ -102,6 +99,10 @@ public class ViewPagerFileTypeFragment extends MBaseFragment implements View.OnC
         mediaAdapter = new AdMakePictureImageGridAdapter(activity, selectionConfig);
         mediaAdapter.setListener(this);
         recyclerView.setAdapter(mediaAdapter);
+        // The grid is filled only after the permission result reaches PermissionObserver; it
+        // is asked once the adapter exists, as a granted request answers at once.
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new PermissionObserver(this));
     }
 
     @Override

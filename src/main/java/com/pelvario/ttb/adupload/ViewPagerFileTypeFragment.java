@@ -79,10 +79,6 @@ public class ViewPagerFileTypeFragment extends MBaseFragment
     pictureRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(getActivity(), 0), false));
     pictureRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
     ((SimpleItemAnimator) pictureRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-    // Storage read permission is requested before any listing; PermissionObserver handles the
-    // result.
-    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
-        .subscribe(new PermissionObserver(this));
     // Audio configs show the audio empty text; all other mime types show the picture one.
     emptyView.setText(selectionConfig.mimeType == PictureMimeType.ofAudio() ? getString(R.string.picture_audio_empty)
         : getString(R.string.picture_empty));
@@ -91,6 +87,10 @@ public class ViewPagerFileTypeFragment extends MBaseFragment
     mediaAdapter = new AdMakePictureImageGridAdapter(activity, selectionConfig);
     mediaAdapter.setListener(this);
     pictureRecycler.setAdapter(mediaAdapter);
+    // Storage read permission is requested once the adapter exists, as a granted request answers
+    // at once; PermissionObserver handles the result.
+    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+        .subscribe(new PermissionObserver(this));
   }
 
   @Override public void onClick(View v) {

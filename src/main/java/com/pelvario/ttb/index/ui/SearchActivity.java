@@ -70,6 +70,7 @@ public class SearchActivity extends ConsumerActivity implements View.OnClickList
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setContentView(R.layout.search_activity);
+        cityName = getIntent().getStringExtra("city");
         // Views must be looked up first: the input listener below reads searchInput, which is null
         // until then.
         unregisterEventBus();

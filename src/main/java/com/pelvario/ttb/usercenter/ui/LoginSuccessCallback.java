@@ -46,7 +46,7 @@ class LoginSuccessCallback extends ResponseCallback<LoginResponseBean> {
         if (activity.fromDevice) {
             if (!TextUtils.isEmpty(activity.deviceId)) {
                 Intent intent = new Intent(activity, DeviceAddActivity.class);
-                intent.putExtra("id", activity.deviceId);
+                intent.putExtra("deviceId", activity.deviceId);
                 activity.startActivity(intent);
             }else {
                 activity.requestUserInfo();

@@ -1,0 +1,147 @@
+package com.pelvario.ttb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.pelvario.ttb.main.MainActivity;
+import com.pelvario.utillibrary.utils.AppConfigManager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Small user actions on screens: type, tap, follow the started screen, read the toast. */
+public final class Screens {
+	private Screens() {
+	}
+
+	/** Types into the EditText at id (or the one inside the compound input at id). */
+	public static void type(View root, int id, String text) {
+		edit(root.findViewById(id)).setText(text);
+	}
+
+	public static void type(Activity a, int id, String text) {
+		type(a.getWindow().getDecorView(), id, text);
+	}
+
+	private static EditText edit(View v) {
+		if (v instanceof EditText) return (EditText) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			EditText e = edit(((ViewGroup) v).getChildAt(i));
+			if (e != null) return e;
+		}
+		return null;
+	}
+
+	/** Taps the view, then lets a second of the fake clock pass (the click aspect drops quick repeats). */
+	public static void tap(View root, int id) {
+		root.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+	}
+
+	public static void tap(Activity a, int id) {
+		tap(a.getWindow().getDecorView(), id);
+	}
+
+	/** Taps the view showing this text (a dialog's or a sheet's row). */
+	public static void tapText(View root, String text) {
+		View v = find(root, text);
+		if (v == null) throw new AssertionError("no view shows " + text);
+		press(v);
+	}
+
+	/** Clicks the view, or the row holding it when the row has the listener. */
+	private static void press(View v) {
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Waits for a shown dialog with a view showing this text and taps that view. */
+	public static void tapInDialog(String text) {
+		Backend.await(() -> inDialog(text) != null);
+		press(inDialog(text));
+	}
+
+	private static View inDialog(String text) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			View v = d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+			if (v != null) return v;
+		}
+		return null;
+	}
+
+	/** The shown, non-empty texts under the view. */
+	public static List<String> texts(View v) {
+		List<String> out = new ArrayList<>();
+		if (v instanceof TextView && v.isShown() && ((TextView) v).length() > 0) out.add(((TextView) v).getText().toString());
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+		return out;
+	}
+
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Waits until the activity starts another one and returns that Intent. */
+	public static Intent next(Activity a) {
+		Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** Waits for the next started screen, checks its class and opens it. */
+	public static <T extends Activity> T open(Activity from, Class<T> type) {
+		Intent intent = next(from);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Waits for a toast with this text. */
+	public static void awaitToast(String text) {
+		Backend.await(() -> text.equals(toast()));
+	}
+
+	/** The view of the main screen's tab fragment of this type. */
+	public static View tab(MainActivity main, Class<? extends Fragment> type) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	/** The main screen opened at a tab. */
+	public static MainActivity main(int position) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", position);
+		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+	}
+
+	/** Starts logged out: the preferences outlive a test's application, so the session keys are reset. */
+	public static void loggedOut() {
+		for (String key : new String[]{"token", "phone", "userId", "isBind", "sharedpreferences_share_wake_up_param"}) {
+			AppConfigManager.getInstance().put(key, "");
+		}
+	}
+}

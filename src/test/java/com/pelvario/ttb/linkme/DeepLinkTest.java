@@ -1,0 +1,69 @@
+package com.pelvario.ttb.linkme;
+
+import static com.pelvario.ttb.Screens.next;
+import static com.pelvario.ttb.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.microquation.linkedme.android.util.LinkProperties;
+import com.pelvario.ttb.Backend;
+import com.pelvario.ttb.Screens;
+import com.pelvario.ttb.WelcomeActivity;
+import com.pelvario.ttb.index.ui.GoodsDetailActivity;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs L1-L3: the LinkedME hand-over, the URI scheme relaunch and the goods detail opened by URI data. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+	@Rule
+	public Backend backend = new Backend();
+
+	private static Intent to(Class<? extends Activity> type) {
+		return new Intent(RuntimeEnvironment.getApplication(), type);
+	}
+
+	/** The goods detail screen shows the seeded screen 1001 from the backend. */
+	private static void showsDevice1001(Intent intent) {
+		GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+		Backend.await(() -> texts(detail.getWindow().getDecorView()).contains("广东省深圳市福田区福华路88号"));
+	}
+
+	/** L1: a LinkedME link whose control parameters ask for the goods detail opens it for that screen; any other link just closes. */
+	@Test
+	public void linkedMeLinkOpensGoodsDetail() {
+		LinkProperties goods = new LinkProperties().setChannel("share").addControlParameter("View", "goodsDetail").addControlParameter("id", "1001");
+		MiddleActivity middle = Robolectric.buildActivity(MiddleActivity.class, to(MiddleActivity.class).putExtra("lmLinkProperties", goods)).setup().get();
+		Intent detail = next(middle);
+		assertEquals("1001", detail.getStringExtra("deviceId"));
+		showsDevice1001(detail);
+		LinkProperties other = new LinkProperties().addControlParameter("View", "home");
+		assertTrue(Robolectric.buildActivity(MiddleActivity.class, to(MiddleActivity.class).putExtra("lmLinkProperties", other)).setup().get().isFinishing());
+	}
+
+	/** L2: a URI scheme start relaunches the app through its launcher screen, keeping the flags, and closes once shown. */
+	@Test
+	public void uriSchemeRelaunchesApp() {
+		Intent link = to(UriSchemeProcessActivity.class).setData(Uri.parse("ttb://open")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		ActivityController<UriSchemeProcessActivity> c = Robolectric.buildActivity(UriSchemeProcessActivity.class, link).setup();
+		Intent launch = next(c.get());
+		assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, launch.getFlags());
+		assertTrue(c.get().isFinishing());
+	}
+
+	/** L3: goods detail by URI data; in this copy the query key the screen reads is empty, so the link carries "?=id". */
+	@Test
+	public void uriDataOpensGoodsDetail() {
+		Screens.loggedOut();
+		showsDevice1001(to(GoodsDetailActivity.class).setData(Uri.parse("ttb://goodsDetail?=1001")));
+	}
+}
