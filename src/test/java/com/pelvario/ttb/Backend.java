@@ -12,8 +12,11 @@ import com.pelvario.ttb.usercenter.api.UserCenterApi;
 import com.pelvario.ttb.usercenter.bean.LoginRequestBean;
 import com.pelvario.ttb.usercenter.bean.LoginResponseBean;
 import com.pelvario.ttb.usercenter.bean.SendSmsRequestBean;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
+import org.simple.eventbus.EventBus;
 
 /** Test rule: the backend stand-in on loopback, with the app pointed at it; and a wait for async replies. */
 public class Backend extends ExternalResource {
@@ -28,6 +31,18 @@ public class Backend extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+		forgetScreens();
+	}
+
+	/** The app's event bus lives as long as the JVM: a finished test's screens must not hear the next test's events. */
+	private static void forgetScreens() {
+		try {
+			Field subscribers = EventBus.class.getDeclaredField("subscribers");
+			subscribers.setAccessible(true);
+			((Map<?, ?>) subscribers.get(EventBus.getDefault())).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Logs the phone in through UserCenterApi with the stand-in's SMS code and keeps the session as the app does. */
@@ -41,6 +56,7 @@ public class Backend extends ExternalResource {
 		MainApplication.getInstance().setToken(data.getSessionId());
 		MainApplication.getInstance().setUserId(data.getId());
 		MainApplication.getInstance().setPhone(phone);
+		MainApplication.getInstance().setPushId(data.getPushId());
 		MainApplication.getInstance().setInstaller(data.getIsInstaller() == 1);
 		return data;
 	}

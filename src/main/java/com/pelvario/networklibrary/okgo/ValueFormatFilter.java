@@ -10,10 +10,10 @@ final class ValueFormatFilter implements ValueFilter {
             return null;
         }
 
-        // Coordinates use six decimals, e.g. 31.2 becomes "31.200000"; the value must be numeric.
+        // Coordinates use six decimals, e.g. 31.2 or "31.2" (a stored location fix) becomes "31.200000".
         if (key.equals("latitude") || key.equals("longitude")) {
             // 坐标值的转换处理
-            return JsonHelper.coordinateFormat.format(value);
+            return JsonHelper.coordinateFormat.format(value instanceof String ? Double.valueOf((String) value) : value);
         }
 
         return value;

@@ -22,11 +22,10 @@ class LogoutDialogListener implements SimpleDialog.OnButtonClickListener {
 
     @Override
     public void onRightClick(View view, Dialog dialog) {
-        // The token is cleared first. The user id is still read from MainApplication for the push
-        // unbind.
+        // The token is cleared first. The push account is unbound by the push id it was bound with.
         MainApplication.getInstance().setToken("");
         //登出，更新账户
-        XGPushManager.delAccount(activity, MainApplication.getInstance().getSessionUserId());
+        XGPushManager.delAccount(activity, MainApplication.getInstance().getPushId());
         // The main screen is started before this activity finishes.
         ActivityNavigator.startMainActivity(activity);
         activity.finish();

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.RadioButton;
+import com.lzy.okgo.OkGo;
+import com.pelvario.networklibrary.okgo.BaseResponse;
 import com.pelvario.ttb.Backend;
 import com.pelvario.ttb.Backend.Reply;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.R;
+import com.pelvario.ttb.Screens;
 import com.pelvario.ttb.collect.api.CollectApi;
 import com.pelvario.ttb.collect.bean.CollectListRequestBean;
 import com.pelvario.ttb.collect.bean.CollectListResponseBean;
@@ -19,9 +22,8 @@ import com.pelvario.ttb.index.bean.BalanceRequestBean;
 import com.pelvario.ttb.index.bean.CheckOrderRequestBean;
 import com.pelvario.ttb.index.bean.CheckOrderResponseBean;
 import com.pelvario.ttb.usercenter.api.UserCenterApi;
+import com.pelvario.ttb.usercenter.bean.OrderDetailResponseBean;
 import com.pelvario.ttb.usercenter.bean.UserInfoResponseBean;
-import com.pelvario.ttb.Screens;
-import com.pelvario.networklibrary.okgo.BaseResponse;
 import com.pelvario.utillibrary.utils.AppConfigManager;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -42,7 +44,7 @@ public final class Orders {
 
 	/** Waits until no request is under way and the main looper has handled every reply. */
 	public static void settle() {
-		okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+		okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
 		Backend.await(() -> {
 			shadowOf(Looper.getMainLooper()).idle();
 			return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
@@ -69,6 +71,13 @@ public final class Orders {
 		Reply<BaseResponse> paid = new Reply<>();
 		IndexApi.getBalance(new BalanceRequestBean(orderId, payPwd), paid);
 		paid.get();
+	}
+
+	/** The order's status as the backend reports it (0 unpaid, 7 paid and waiting to play). */
+	public static int status(String orderId) {
+		Reply<OrderDetailResponseBean> detail = new Reply<>(OrderDetailResponseBean.class);
+		UserCenterApi.getOrderDetail(orderId, detail);
+		return detail.get().getData().getStatus();
 	}
 
 	/** The device ids the backend holds as the user's favourites, newest first. */
