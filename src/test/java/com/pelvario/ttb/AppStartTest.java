@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 import com.pelvario.ttb.main.MainActivity;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
@@ -32,26 +29,15 @@ public class AppStartTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		RecyclerView list = main.findViewById(R.id.rv_advert_screen);
-		Backend.await(() -> texts(list).size() > 0);
+		Backend.await(() -> Screens.texts(list).size() > 0);
 		shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); // a few frames
 		return main;
-	}
-
-	static List<String> texts(View view) {
-		List<String> out = new ArrayList<>();
-		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		} else if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
-		}
-		return out;
 	}
 
 	@Test
 	public void launcherReachesHomeTabWithTheCitysDevices() {
 		MainActivity main = start();
-		List<String> shown = texts(main.findViewById(R.id.rv_advert_screen));
+		List<String> shown = Screens.texts(main.findViewById(R.id.rv_advert_screen));
 		// No city is picked or located yet, so the list asks for every city: the seed's first screen leads.
 		assertTrue(shown.toString(), shown.contains("福田中心广场屏") && shown.contains("￥30.00"));
 	}

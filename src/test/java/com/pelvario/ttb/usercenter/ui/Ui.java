@@ -48,11 +48,6 @@ public final class Ui {
 	private Ui() {
 	}
 
-	/** The shown, non-empty texts under a view. */
-	public static List<String> texts(View view) {
-		return Screens.texts(view);
-	}
-
 	/** The shown view with exactly this text under root, or null. */
 	static View find(View view, String text) {
 		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
