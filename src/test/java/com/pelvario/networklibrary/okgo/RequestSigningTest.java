@@ -2,17 +2,14 @@ package com.pelvario.networklibrary.okgo;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The signed form of a request: JsonHelper's filtered, sorted JSON, then SignUtil's HMAC-SHA1. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RequestSigningTest {
 
 	@Test
