@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -45,10 +46,40 @@ public final class Screens {
 		return null;
 	}
 
-	/** Taps the view, then lets a second of the fake clock pass (the click aspect drops quick repeats). */
+	/** Taps the view at id, then lets a second of the fake clock pass (the click aspect drops quick repeats). */
 	public static void tap(View root, int id) {
-		root.findViewById(id).performClick();
+		View v = root.findViewById(id);
+		if (v == null) throw new AssertionError("no view " + name(root, id));
+		tap(v);
+	}
+
+	/** Taps the view as a user does: brought into sight, shown, sized and inside the window; then clicked. */
+	public static void tap(View v) {
+		reach(v);
+		v.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+	}
+
+	/** Scrolls the view into sight as a user would, then fails unless a user could touch it. */
+	public static void reach(View v) {
+		shadowOf(Looper.getMainLooper()).idle();
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idle();
+		String name = name(v, v.getId());
+		if (!v.isShown()) throw new AssertionError(name + " is not shown");
+		if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError(name + " has no size: " + v.getWidth() + "x" + v.getHeight());
+		Rect seen = new Rect();
+		View window = v.getRootView();
+		if (!v.getGlobalVisibleRect(seen) || !seen.intersect(0, 0, window.getWidth(), window.getHeight()))
+			throw new AssertionError(name + " lies outside the window (" + window.getWidth() + "x" + window.getHeight() + "), at " + seen);
+	}
+
+	private static String name(View v, int id) {
+		try {
+			return id == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(id);
+		} catch (RuntimeException e) {
+			return "#" + Integer.toHexString(id);
+		}
 	}
 
 	public static void tap(Activity a, int id) {
@@ -62,15 +93,14 @@ public final class Screens {
 		press(v);
 	}
 
-	/** Clicks the view, or the row holding it when the row has the listener. */
+	/** Taps the view, or the row holding it when the row has the listener. */
 	private static void press(View v) {
 		while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		tap(v);
 	}
 
 	private static View find(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+		if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
 			View found = find(((ViewGroup) v).getChildAt(i), text);
 			if (found != null) return found;

@@ -29,7 +29,7 @@ public class ViewPagerPhotoAndVideoViewActivityTest {
 		String chosen = Ui.seedAd(backend, "夏季新品");
 		Ui.seedAd(backend, "会员日");
 		AdvertsListActivity list = AdvertsListActivityTest.open(true);
-		AdvertsListActivityTest.row(list, "夏季新品", R.id.iv_icon).performClick();
+		Screens.tap(AdvertsListActivityTest.row(list, "夏季新品", R.id.iv_icon));
 		Intent preview = Screens.next(list);
 		ViewPagerPhotoAndVideoViewActivity p = Robolectric.buildActivity(ViewPagerPhotoAndVideoViewActivity.class, preview).setup().get();
 		assertEquals("2/2", Screens.text(p, R.id.tv_indicator));

@@ -21,10 +21,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // room for all rows
 public class CollectFragmentTest {
 	@Rule
 	public Backend backend = new Backend();

@@ -20,10 +20,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // room for all rows
 public class OrderFragmentTest {
 	@Rule
 	public Backend backend = new Backend();
@@ -50,7 +48,7 @@ public class OrderFragmentTest {
 		List<String> all = Screens.texts(page(main, ""));
 		assertTrue(all.toString(), all.containsAll(List.of("订单号:" + unpaid, "待付款", "￥60.00", "订单号:" + paid, "待播放", "南山科技园大堂屏")));
 		TabLayout tabs = main.findViewById(R.id.tl_advert);
-		((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick(); // the "待播放" tab
+		Screens.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // the "待播放" tab
 		assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_order_status)).getCurrentItem());
 		Backend.await(() -> Screens.texts(page(main, "7")).contains("订单号:" + paid));
 		assertTrue(!Screens.texts(page(main, "7")).contains("订单号:" + unpaid));

@@ -1,5 +1,6 @@
 package com.pelvario.utillibrary.utils;
 
+import com.pelvario.ttb.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,6 +28,7 @@ public class BaseRulesTest {
 		PayPwdValidateActivity gate = Robolectric.buildActivity(PayPwdValidateActivity.class).setup().get();
 		View forgot = gate.findViewById(R.id.tv_forget_password);
 		ShadowActivity started = shadowOf(gate);
+		Screens.reach(forgot);
 		forgot.performClick();
 		forgot.performClick();
 		assertNotNull(started.getNextStartedActivity());

@@ -15,10 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class SearchActivityTest {
 	@Rule
 	public Backend backend = new Backend();
@@ -43,7 +41,7 @@ public class SearchActivityTest {
 		assertEquals(Arrays.asList("福田中心广场屏", "南山科技园大堂屏", "罗湖东门步行街屏"), names(a));
 		Screens.type(a, R.id.search_view, "南山");
 		Backend.await(() -> names(a).equals(Arrays.asList("南山科技园大堂屏")));
-		a.findViewById(R.id.rv_result).findViewById(R.id.ll_content).performClick();
+		Screens.tap(a.findViewById(R.id.rv_result).findViewById(R.id.ll_content));
 		Intent goods = Screens.next(a);
 		assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals("1002", goods.getStringExtra("deviceId"));

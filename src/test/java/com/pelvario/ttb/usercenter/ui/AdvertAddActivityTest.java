@@ -45,7 +45,7 @@ public class AdvertAddActivityTest {
 		Screens.tap(add, R.id.btn_save);
 		assertEquals("请上传图片或视频", Screens.toast());
 
-		add.findViewById(R.id.iv_add).performClick();
+		Screens.tap(add.findViewById(R.id.iv_add));
 		Intent upload = Screens.next(add);
 		assertEquals(AdUploadActivity.class.getName(), upload.getComponent().getClassName());
 		addScreen.pause().stop();

@@ -58,22 +58,22 @@ public class AdvertsListActivityTest {
 		AdvertsListActivity a = open(false);
 		assertTrue(Screens.texts(list(a)).containsAll(Arrays.asList("时长:10", "审核通过")));
 
-		row(a, "会员日", R.id.tv_del).performClick();
+		Screens.tap(row(a, "会员日", R.id.tv_del));
 		Screens.tapInDialog("确认");
 		Backend.await(() -> !Screens.texts(list(a)).contains("会员日"));
 		List<AdvertListResponeBean.DataBean> left = Ui.ads();
 		assertEquals(1, left.size());
 		assertEquals(kept, left.get(0).getId());
 
-		row(a, "夏季新品", R.id.tv_share).performClick();
+		Screens.tap(row(a, "夏季新品", R.id.tv_share));
 		Intent share = Screens.next(a);
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals(kept, ((AdvertListResponeBean.DataBean) share.getSerializableExtra("dataBean")).getId());
-		row(a, "夏季新品", R.id.iv_icon).performClick();
+		Screens.tap(row(a, "夏季新品", R.id.iv_icon));
 		assertEquals(ViewPagerPhotoAndVideoViewActivity.class.getName(), Screens.next(a).getComponent().getClassName());
 
 		Screens.tap(a, R.id.app_titlebar_right);
-		Ui.dialog().findViewById(R.id.ll_ad_upload).performClick();
+		Screens.tap(Ui.dialog().findViewById(R.id.ll_ad_upload));
 		assertEquals(AdvertAddActivity.class.getName(), Screens.next(a).getComponent().getClassName());
 	}
 
@@ -86,7 +86,7 @@ public class AdvertsListActivityTest {
 		AdvertsListActivity a = open(true);
 		Screens.tap(a, R.id.app_titlebar_right);
 		assertEquals("请选择广告", Screens.toast());
-		row(a, "会员日", R.id.ll_content).performClick();
+		Screens.tap(row(a, "会员日", R.id.ll_content));
 		Ui.idle();
 		Screens.tap(a, R.id.app_titlebar_right);
 		assertTrue(a.isFinishing());

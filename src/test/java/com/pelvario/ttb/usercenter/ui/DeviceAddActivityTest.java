@@ -60,17 +60,17 @@ public class DeviceAddActivityTest {
 		Backend.await(() -> "福田中心广场屏".equals(name.getMBaseEditText()) && a.cityPickerView.getParseHelper().getProvinceBeanArrayList().size() > 0);
 		name.setMBaseEditText("福田新店屏");
 		address.setMBaseEditText("福华路99号");
-		a.findViewById(R.id.tv_screen_size).performClick();
+		Screens.tap(a.findViewById(R.id.tv_screen_size));
 		wheel(0, "43寸");
-		a.findViewById(R.id.tv_area).performClick();
+		Screens.tap(a.findViewById(R.id.tv_area));
 		wheel(2, "南山区");
-		a.findViewById(R.id.tv_start_time).performClick();
+		Screens.tap(a.findViewById(R.id.tv_start_time));
 		View times = Ui.dialog();
 		nth(times, 1).setValue(2);
 		wheel(0, "07");
 		assertEquals("07:30", ((TextView) a.findViewById(R.id.tv_start_time)).getText().toString());
 
-		a.findViewById(R.id.iv_icon).performClick();
+		Screens.tap(a.findViewById(R.id.iv_icon));
 		Screens.tapText(Ui.dialog(), "从相册中选取");
 		Ui.pick(screen, Ui.image("front.jpg"));
 		Backend.await(() -> a.mainImageKey != null && a.mainImageKey.contains("/ttb-ad/img/"));
@@ -78,7 +78,7 @@ public class DeviceAddActivityTest {
 
 		TextView next = a.findViewById(R.id.app_titlebar_right);
 		assertTrue("next is enabled", next.isEnabled());
-		next.performClick();
+		Screens.tap(next);
 		Intent finish = shadowOf(a).getNextStartedActivity();
 		assertEquals(DeviceSetFinishActivity.class.getName(), finish.getComponent().getClassName());
 		DeviceRequestBean bean = (DeviceRequestBean) finish.getSerializableExtra("deviceRequestBean");
@@ -96,12 +96,12 @@ public class DeviceAddActivityTest {
 		DeviceAddActivity a = Robolectric.buildActivity(DeviceAddActivity.class, in).setup().get();
 		RecyclerView ads = a.findViewById(R.id.rv_advert);
 		Backend.await(() -> ads.getChildCount() == 1);
-		ads.getChildAt(0).findViewById(R.id.iv_icon).performClick();
+		Screens.tap(ads.getChildAt(0).findViewById(R.id.iv_icon));
 		ShadowActivity.IntentForResult pick = Ui.forResult(a);
 		assertTrue(pick.intent.getBooleanExtra("isFromAdvertSet", false));
 		AdvertsListActivity list = Robolectric.buildActivity(AdvertsListActivity.class, pick.intent).setup().get();
 		Backend.await(() -> Screens.texts(AdvertsListActivityTest.list(list)).contains("会员日"));
-		AdvertsListActivityTest.row(list, "会员日", R.id.ll_content).performClick();
+		Screens.tap(AdvertsListActivityTest.row(list, "会员日", R.id.ll_content));
 		Screens.tap(list, R.id.app_titlebar_right);
 		shadowOf(a).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 		Backend.await(() -> a.deviceDetail.getData().getAdFile() != null); // the screen reloads the device after saving

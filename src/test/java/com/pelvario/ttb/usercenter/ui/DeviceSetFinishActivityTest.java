@@ -39,7 +39,7 @@ public class DeviceSetFinishActivityTest {
 		pager.setCurrentItem(slot + 1, false);
 		Ui.idle();
 		for (int i = 0; i < pager.getChildCount(); i++)
-			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) Screens.tap(pager.getChildAt(i));
 		Ui.idle();
 	}
 
@@ -80,7 +80,7 @@ public class DeviceSetFinishActivityTest {
 		Ui.pick(screen, Ui.image("shop.jpg"));
 		((MBaseEditTextView) a.findViewById(R.id.et_phone)).setMBaseEditText("13912345678");
 		Backend.await(() -> a.findViewById(R.id.app_titlebar_right).isEnabled());
-		a.findViewById(R.id.app_titlebar_right).performClick();
+		Screens.tap(a.findViewById(R.id.app_titlebar_right));
 		Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
 		assertEquals(UserDeviceListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 

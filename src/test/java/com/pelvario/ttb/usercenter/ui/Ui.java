@@ -128,7 +128,7 @@ public final class Ui {
 		RecyclerView grid = find(screen.findViewById(R.id.vp_status), RecyclerView.class);
 		Backend.await(() -> indexOf(media.apply(grid.getAdapter()), file) >= 0);
 		idle();
-		grid.findViewHolderForAdapterPosition(indexOf(media.apply(grid.getAdapter()), file)).itemView.performClick();
+		Screens.tap(grid.findViewHolderForAdapterPosition(indexOf(media.apply(grid.getAdapter()), file)).itemView);
 		ShadowActivity.IntentForResult crop = forResult(screen);
 		UCropAdmakeActivity cropper = Robolectric.buildActivity(UCropAdmakeActivity.class, crop.intent).setup().get();
 		Screens.tapText(cropper.getWindow().getDecorView(), "完成");

@@ -31,7 +31,7 @@ public class UserDeviceListActivityTest {
 		Backend.await(() -> a.deviceList.size() == 6 && list.getChildCount() > 0);
 		List<String> shown = Screens.texts(list);
 		assertTrue(shown.toString(), shown.contains("福田中心广场屏") && shown.contains("55寸"));
-		list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+		Screens.tap(list.getChildAt(0).findViewById(R.id.ll_content));
 		Intent edit = shadowOf(a).getNextStartedActivity();
 		assertEquals(DeviceAddActivity.class.getName(), edit.getComponent().getClassName());
 		assertEquals("1001", edit.getStringExtra("deviceId"));

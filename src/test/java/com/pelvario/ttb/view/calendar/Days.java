@@ -1,5 +1,6 @@
 package com.pelvario.ttb.view.calendar;
 
+import com.pelvario.ttb.Screens;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ public final class Days {
 
 	/** Taps the day's cell, then lets the clock pass the click guard. */
 	public static void tap(CalendarList list, String date) {
-		cell(list, date).performClick();
+		Screens.tap(cell(list, date));
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 	}
 }
