@@ -61,7 +61,7 @@ final class Backend {
 
 	static final class Device {
 		String devId, serial, name = "", province = "", city = "", district = "", location = "", size = "", start = "", end = "",
-				mainImage = "", phoneNo = "", license = "", owner, partner, installer, placeAd, partnerAd;
+				mainImage = "", phoneNo = "", license = "", owner, partner, installer, placeAd, partnerAd, probe = "", paired = "";
 		List<String> images = new ArrayList<>();
 		int adCount, audit;
 		double lat, lng;
@@ -95,8 +95,8 @@ final class Backend {
 	}
 
 	static final class Msg {
-		int type;
-		String title, content;
+		int type, linkType;
+		String title, content, link = "";
 		long time;
 		boolean read;
 	}
@@ -114,6 +114,12 @@ final class Backend {
 	final ObjectStore store;
 	final Map<String, H> pub = new HashMap<>(), auth = new HashMap<>();
 	int seq = 10000;
+
+	/** The pairing that the probe tool confirmed on the device, or "" (for tests, as smsCode). */
+	String pairing(String devId) {
+		Device d = devices.get(devId);
+		return d == null ? null : d.paired;
+	}
 
 	Backend(String base, JsonObject seed, ObjectStore store) {
 		this.base = base;
@@ -135,6 +141,7 @@ final class Backend {
 			d.devId = s(o, "devId");
 			d.serial = s(o, "serialNum");
 			d.adCount = seed.get("adCount").getAsInt();
+			d.probe = s(o, "probeMac");
 			devices.put(d.devId, d);
 			if (!o.has("owner")) continue;
 			String[] names = areaNames(s(o, "area"));
@@ -270,6 +277,12 @@ final class Backend {
 		u.name = "用户" + phone.substring(7);
 		u.password = pwd == null || pwd.isEmpty() ? null : pwd;
 		users.put(phone, u);
+		for (JsonElement e : seed.getAsJsonArray("notices")) {
+			JsonObject o = e.getAsJsonObject();
+			msg(u, o.get("type").getAsInt(), s(o, "title"), s(o, "content"));
+			u.msgs.get(0).linkType = o.get("linkType").getAsInt();
+			u.msgs.get(0).link = base + s(o, "link");
+		}
 		msg(u, 1, "欢迎加入", "注册成功,快去预订附近的广告屏吧");
 		return u;
 	}
@@ -835,7 +848,7 @@ final class Backend {
 			for (Msg x : r.user.msgs) if (x.type == type) all.add(x);
 			return page(all, r.p, x -> {
 				x.read = true;
-				return m("title", x.title, "content", x.content, "timeStr", time(x.time), "linkType", 0, "link", "");
+				return m("title", x.title, "content", x.content, "timeStr", time(x.time), "linkType", x.linkType, "link", x.link);
 			});
 		});
 
@@ -1100,6 +1113,31 @@ final class Backend {
 		auth.put("/installer/bindDevNews", r -> {
 			need(r.user.installer, "Device1005", "仅安装师可操作");
 			bind(r, null, true);
+			return null;
+		});
+		// Wi-Fi probes: the access points reported nearby are matched against each device's probe MAC, the strongest first.
+		auth.put("/device/reportLocation", r -> {
+			Device near = null;
+			int level = Integer.MIN_VALUE;
+			JsonElement aps = r.p.get("apInfos");
+			if (aps != null && aps.isJsonArray())
+				for (JsonElement e : aps.getAsJsonArray()) {
+					JsonObject ap = e.getAsJsonObject();
+					for (Device d : devices.values())
+						if (!d.probe.isEmpty() && d.probe.equalsIgnoreCase(s(ap, "bssid")) && n(ap, "level", 0) > level) {
+							near = d;
+							level = n(ap, "level", 0);
+						}
+				}
+			need(near != null, "Device1006", "附近没有可匹配的设备");
+			return m("name", near.name, "address", near.province + near.city + near.district + near.location);
+		});
+		auth.put("/device/confirmWifi", r -> {
+			String sensor = s(r.p, "sensorMac");
+			Device found = null;
+			for (Device d : devices.values()) if (!d.probe.isEmpty() && (d.probe.equalsIgnoreCase(sensor) || d.name.equals(sensor))) found = d;
+			need(found != null, "Device1001", "设备不存在");
+			found.paired = s(r.p, "deviceMac");
 			return null;
 		});
 		pub.put("/device/getDeviceTypeList", r -> seed.getAsJsonArray("deviceTypes"));

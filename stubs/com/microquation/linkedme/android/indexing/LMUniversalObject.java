@@ -40,14 +40,14 @@ public class LMUniversalObject implements Parcelable {
 		return metadata;
 	}
 
-	/** Builds linkedme://<package>?channel=..&title=..&<control params> and answers it on the main looper. */
+	/** Builds the app's wake-up link ttb://wakeup?channel=..&title=..&<control params> (README) and answers it on the main looper. */
 	public void generateShortUrl(Context context, final LinkProperties properties, final LMLinkCreateListener listener) {
 		String url = null;
 		LMError error = null;
 		if (properties == null) {
 			error = new LMError("link properties missing");
 		} else {
-			Uri.Builder b = new Uri.Builder().scheme("linkedme").authority(context.getPackageName());
+			Uri.Builder b = new Uri.Builder().scheme("ttb").authority("wakeup");
 			if (properties.getChannel() != null) b.appendQueryParameter("channel", properties.getChannel());
 			if (title != null) b.appendQueryParameter("title", title);
 			for (Map.Entry<String, String> e : properties.getControlParams().entrySet()) b.appendQueryParameter(e.getKey(), e.getValue());

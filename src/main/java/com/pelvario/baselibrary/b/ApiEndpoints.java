@@ -230,6 +230,14 @@ public class ApiEndpoints {
         return config.getApiUrl() + "/merchant/info/join";
     }
 
+    public static String reportLocation() {
+        return config.getApiUrl() + "/device/reportLocation";
+    }
+
+    public static String confirmWifi() {
+        return config.getApiUrl() + "/device/confirmWifi";
+    }
+
     public static String getDeviceTypeList() {
         return config.getApiUrl() + "/device/getDeviceTypeList";
     }

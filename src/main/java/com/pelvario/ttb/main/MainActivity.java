@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.pelvario.baselibrary.activity.ConsumerActivity;
+import com.pelvario.baselibrary.fragment.LazyFragment;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.checkupdate.OkGoUpdateHttpUtil;
 import com.pelvario.ttb.common.CommonApi;
@@ -41,6 +42,8 @@ public class MainActivity extends ConsumerActivity {
         for (Fragment fragment : fragments) {
             fragment.setArguments(new Bundle());
         }
+        // The mine tab sets up at once: it hears the login event and loads the balance before it is shown.
+        fragments[3].getArguments().putBoolean(LazyFragment.INTENT_LAZY_LOAD, false);
         viewPager.setOffscreenPageLimit(fragments.length - 1);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -103,9 +106,11 @@ public class MainActivity extends ConsumerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The home tab starts the QR scan (2) and the city list (4) through this activity.
+        // The home tab starts the QR scan (2) and the city list (4) through this activity, the mine tab its scan to bind (3).
         if (requestCode == 2 || requestCode == 4) {
             fragments[0].onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == 3) {
+            fragments[3].onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -190,7 +190,7 @@ public class MineFragment extends MBaseFragment implements View.OnClickListener 
                     .addControlParameter("ttbintroduce", fragment.userId);
             new LMUniversalObject().setTitle("invite").generateShortUrl(activity, properties, new DeepLinkCreateListener(fragment));
         } else if (id == R.id.rl_scan_bind) {
-            fragment.startActivityForResult(new Intent(activity, CaptureActivity.class), REQUEST_SCAN_BIND);
+            activity.startActivityForResult(new Intent(activity, CaptureActivity.class), REQUEST_SCAN_BIND);
         }
         if (target != null) {
             fragment.startActivity(new Intent(activity, target));

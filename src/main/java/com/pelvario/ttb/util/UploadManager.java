@@ -324,6 +324,9 @@ public class UploadManager {
      */
     public String getSignedUrl(String bucketName, String objectKey) {
         String signedUrl = "";
+        if (ossClient == null) {
+            initOssClient(uploadTag);
+        }
         try {
             // 自定义文件的过期时间。
             final long expiredTime = 60 * 60 * 24 * 30;// URL在30天后过期。
@@ -475,9 +478,19 @@ public class UploadManager {
 
     // Names the screens and upload services use. Images go to the image folder of the main
     // bucket, licences and ad materials to their folders; URLs are domain + folder + objectKey.
-    public String getBaseUrl() { return domain; }
+    public String getBaseUrl() {
+        if (ossClient == null) {
+            initOssClient(uploadTag);
+        }
+        return domain;
+    }
     public String getBucketName() { return bucketName; }
-    public String getBucket() { return bucketName; }
+    public String getBucket() {
+        if (ossClient == null) {
+            initOssClient(uploadTag);
+        }
+        return bucketName;
+    }
     public String getFolder() { return imgFile; }
     public String getDirectory() { return imgFile; }
     public String getObjectDir() { return imgFile; }

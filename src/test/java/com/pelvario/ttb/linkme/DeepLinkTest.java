@@ -3,10 +3,12 @@ package com.pelvario.ttb.linkme;
 import static com.pelvario.ttb.Screens.next;
 import static com.pelvario.ttb.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import com.microquation.linkedme.android.util.LinkProperties;
 import com.pelvario.ttb.Backend;
@@ -31,6 +33,14 @@ public class DeepLinkTest {
 		return new Intent(RuntimeEnvironment.getApplication(), type);
 	}
 
+	/** The screen that the manifest picks for a link tapped in a browser. */
+	static Intent link(String uri) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+		ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+		assertNotNull("no screen opens " + uri, screen);
+		return intent.setClassName(screen.activityInfo.packageName, screen.activityInfo.name);
+	}
+
 	/** The goods detail screen shows the seeded screen 1001 from the backend. */
 	private static void showsDevice1001(Intent intent) {
 		GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
@@ -52,7 +62,8 @@ public class DeepLinkTest {
 	/** L2: a URI scheme start relaunches the app through its launcher screen, keeping the flags, and closes once shown. */
 	@Test
 	public void uriSchemeRelaunchesApp() {
-		Intent link = to(UriSchemeProcessActivity.class).setData(Uri.parse("ttb://open")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent link = link("ttb://open").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		assertEquals(UriSchemeProcessActivity.class.getName(), link.getComponent().getClassName());
 		ActivityController<UriSchemeProcessActivity> c = Robolectric.buildActivity(UriSchemeProcessActivity.class, link).setup();
 		Intent launch = next(c.get());
 		assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
@@ -60,10 +71,12 @@ public class DeepLinkTest {
 		assertTrue(c.get().isFinishing());
 	}
 
-	/** L3: goods detail by URI data; in this copy the query key the screen reads is empty, so the link carries "?=id". */
+	/** L3: a goods link opens the goods detail of its screen; the query key the screen reads is empty, so the link carries "?=id". */
 	@Test
 	public void uriDataOpensGoodsDetail() {
 		Screens.loggedOut();
-		showsDevice1001(to(GoodsDetailActivity.class).setData(Uri.parse("ttb://goodsDetail?=1001")));
+		Intent goods = link("ttb://goodsDetail?=1001");
+		assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+		showsDevice1001(goods);
 	}
 }

@@ -418,22 +418,27 @@ public class UserCenterApi extends ApiRequest {
     }
 
     /**
-     * 空实现，不发送请求
+     * 上报附近的WiFi，匹配设备
      *
      * @param requestBean
      * @param callback
      */
     public static void reportLocation(LocationInfoRequestBean requestBean, ResponseCallback<LocationInfoResponeBean> callback) {
+        postJsonRequest(ApiEndpoints.reportLocation(), requestBean, callback);
     }
 
     /**
-     * 空实现，不发送请求
+     * 确认匹配的设备
      *
      * @param wifiMac
      * @param requestBean
      * @param callback
      */
     public static void confirmWifi(String wifiMac, String requestBean, ResponseCallback<WifiConfirmResponseBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("sensorMac", wifiMac);
+        params.put("deviceMac", requestBean);
+        postRequest(ApiEndpoints.confirmWifi(), params, callback);
     }
 
     /**

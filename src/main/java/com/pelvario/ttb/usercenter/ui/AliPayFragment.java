@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.pelvario.baselibrary.fragment.normal.MBaseFragment;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.usercenter.api.UserCenterApi;
+import com.pelvario.ttb.usercenter.bean.BindAlipayRequestBean;
+import com.pelvario.ttb.usercenter.bean.TransferRequestBean;
 import com.pelvario.ttb.util.InputUtils;
 import com.pelvario.utillibrary.utils.TaskDispatcher;
 import com.pelvario.utillibrary.utils.ToastUtils;
@@ -36,6 +38,7 @@ public class AliPayFragment extends MBaseFragment implements View.OnClickListene
 
     String withdrawType = "全部提现";
     String amountText = "";
+    com.lzj.pass.dialog.b payDialog;
 
     static {
         initJoinPoints();
@@ -91,7 +94,7 @@ public class AliPayFragment extends MBaseFragment implements View.OnClickListene
 
     }
 
-    private void loadRemainingBalance() {
+    void loadRemainingBalance() {
         UserCenterApi.getUserInfo(new AliPayUserInfoCallback(this));
     }
 
@@ -132,6 +135,18 @@ public class AliPayFragment extends MBaseFragment implements View.OnClickListene
             ToastUtils.show("请输入提现金额");
             return;
         }
+        // The typed account is bound under its real name; the pay password then confirms the transfer.
+        UserCenterApi.bindAlipay(new BindAlipayRequestBean(account, name), new AliPayBindCallback(this));
+    }
+
+    final void showPayDialog() {
+        payDialog = new com.lzj.pass.dialog.b(getActivity());
+        payDialog.b(true);
+        payDialog.a().setPayClickListener(new AliPayPassListener(this));
+    }
+
+    void transfer(String payPass) {
+        UserCenterApi.transfer(new TransferRequestBean(amountEdit.getText().toString(), "AliPay", payPass), new AliPayTransferCallback(this));
     }
 
 
