@@ -29,6 +29,7 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		System.out.println("Backend stand-in at " + backend.server.url());
+		Backend.login(backend, "13800000002"); // signed in, and owning none of the screens: only then do the rows show their hearts
 		MainActivity main = AppStartTest.start();
 		View root = main.getWindow().getDecorView();
 		List<int[]> places = new ArrayList<>();

@@ -3,6 +3,8 @@ package com.pelvario.ttb.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.pelvario.ttb.Backend;
@@ -31,6 +33,14 @@ public class CollectFragmentTest {
 		return Screens.texts(list).stream().filter(t -> t.endsWith("屏")).toList();
 	}
 
+	/** Swipes the row leftwards across its width, as a user opens its delete menu. */
+	static void swipeOpen(View row) {
+		long t = SystemClock.uptimeMillis();
+		float[] xs = {row.getWidth() - 10, row.getWidth() - 40, 10, 10};
+		for (int i = 0; i < 4; i++)
+			row.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xs[i], row.getHeight() / 2f, 0));
+	}
+
 	/** D1: the favourites tab lists the hearted screens; one is removed; with all the rest selected, "buy" orders them together. */
 	@Test
 	public void favouritesAreListedRemovedAndBoughtTogether() {
@@ -45,7 +55,10 @@ public class CollectFragmentTest {
 		ViewGroup list = main.findViewById(R.id.rv_collect);
 		Backend.await(() -> names(list).equals(Arrays.asList("天河城商场屏", "南山科技园大堂屏", "福田中心广场屏")));
 		for (int i = 0; i < list.getChildCount(); i++)
-			if (Screens.texts(list.getChildAt(i)).contains("南山科技园大堂屏")) Screens.tap(list.getChildAt(i), R.id.tv_del);
+			if (Screens.texts(list.getChildAt(i)).contains("南山科技园大堂屏")) {
+				swipeOpen(list.getChildAt(i));
+				Screens.tap(list.getChildAt(i), R.id.tv_del);
+			}
 		Backend.await(() -> names(list).equals(Arrays.asList("天河城商场屏", "福田中心广场屏")));
 		assertEquals(Arrays.asList("1004", "1001"), Orders.favourites());
 		Screens.tap(main, R.id.btn_buy);

@@ -81,7 +81,7 @@ public class IndexFragmentTest {
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = c.get();
 		IndexFragment home = home(main);
-		Backend.await(() -> names(main).size() == 6);
+		Backend.await(() -> home.devices.size() == 6); // the six screens of every city, not all in sight at once
 		Screens.tap(main, R.id.tv_city);
 		IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(SelectCityActivity.class.getName(), pick.intent.getComponent().getClassName());

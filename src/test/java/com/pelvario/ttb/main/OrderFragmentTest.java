@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -35,6 +37,12 @@ public class OrderFragmentTest {
 		throw new AssertionError("no page " + status);
 	}
 
+	/** Draws the screen once, as the display does each frame: running scroll animations take their current step. */
+	static void frame(MainActivity main) {
+		View root = main.getWindow().getDecorView();
+		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
 	/** C9: the orders tab lists all orders with their status; the "waiting to play" tab only the paid one; a row opens its detail. */
 	@Test
 	public void ordersAreListedByStatus() {
@@ -49,6 +57,7 @@ public class OrderFragmentTest {
 		assertTrue(all.toString(), all.containsAll(List.of("订单号:" + unpaid, "待付款", "￥60.00", "订单号:" + paid, "待播放", "南山科技园大堂屏")));
 		TabLayout tabs = main.findViewById(R.id.tl_advert);
 		Screens.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // the "待播放" tab
+		frame(main); // the pager slides to the tab's page as the screen draws
 		assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_order_status)).getCurrentItem());
 		Backend.await(() -> Screens.texts(page(main, "7")).contains("订单号:" + paid));
 		assertTrue(!Screens.texts(page(main, "7")).contains("订单号:" + unpaid));
