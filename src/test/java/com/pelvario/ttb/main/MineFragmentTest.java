@@ -15,6 +15,7 @@ import com.pelvario.ttb.R;
 import com.pelvario.ttb.Screens;
 import com.pelvario.ttb.index.bean.AddOrderResponseBean;
 import com.pelvario.ttb.index.ui.ConfirmOrderActivity;
+import com.pelvario.ttb.index.ui.GoodsDetailActivity;
 import com.pelvario.ttb.index.ui.Orders;
 import com.pelvario.ttb.index.ui.PayResultActivity;
 import com.pelvario.ttb.usercenter.api.UserCenterApi;
@@ -70,19 +71,22 @@ public class MineFragmentTest {
 		assertEquals("绑定成功", Screens.toast());
 	}
 
-	/** C7 right after a login: a heart tapped logged out asks for the login; the "Mine" tab never shown, the pay sheet knows the balance, asks the pay password and pays. */
+	/** C7 right after a login: the heart of a screen's goods asks a logged-out user to log in; the "Mine" tab never shown, the pay sheet knows the balance, asks the pay password and pays. */
 	@Test
 	public void balancePayRightAfterLoginAsksThePasswordAndPays() {
 		Orders.fresh();
 		MainActivity main = Screens.main(0);
 		Backend.await(() -> IndexFragmentTest.names(main).size() > 0);
-		Screens.tap(main.findViewById(R.id.rv_advert_screen).findViewById(R.id.fl_select));
-		LoginSmsCodeActivity login = Screens.open(main, LoginSmsCodeActivity.class);
+		Screens.tap(main.findViewById(R.id.rv_advert_screen).findViewById(R.id.ll_content));
+		GoodsDetailActivity goods = Screens.open(main, GoodsDetailActivity.class);
+		Backend.await(() -> goods.findViewById(R.id.tv_select).isShown());
+		Screens.tap(goods, R.id.tv_select);
+		LoginSmsCodeActivity login = Screens.open(goods, LoginSmsCodeActivity.class);
 		Screens.type(login, R.id.et_user_phone, "13800000001");
 		Screens.tap(login, R.id.btn_send);
 		Backend.await(() -> backend.server.lastSmsCode("13800000001") != null);
 		Screens.type(login, R.id.et_verify_code, backend.server.lastSmsCode("13800000001"));
-		Backend.await(login::isFinishing);
+		assertEquals(MainActivity.class.getName(), Screens.next(login).getComponent().getClassName()); // back to the home tab
 		Orders.settle();
 		AddOrderResponseBean order = Orders.place(1, Orders.day(0), Orders.day(9), "1001"); // ten days of 30.00 against 500.00
 		Intent in = new Intent(main, ConfirmOrderActivity.class).putExtra("order", order);
