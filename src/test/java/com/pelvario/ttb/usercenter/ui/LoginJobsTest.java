@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import com.pelvario.ttb.Backend;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.R;
@@ -87,7 +86,7 @@ public class LoginJobsTest {
 		LoginSetPasswordActivity set = open(login, LoginSetPasswordActivity.class);
 		type(set, R.id.et_password, "abc123");
 		type(set, R.id.et_confirm_password, "abc123");
-		((CheckBox) set.findViewById(R.id.ck_agree)).setChecked(true);
+		tap(set, R.id.ck_agree);
 		tap(set, R.id.btn_login);
 		assertMain(next(set), 0);
 		passwordLoginWorks("13900000001", "abc123");

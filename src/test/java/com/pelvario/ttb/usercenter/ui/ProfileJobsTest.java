@@ -135,7 +135,7 @@ public class ProfileJobsTest {
 		assertEquals("13800000002", me().getReferee());
 	}
 
-	/** I4: settings show the version, find no newer one, open the agreement page and the password change. */
+	/** I4: settings show the version, find no newer one, open the agreement and about pages and the password change. */
 	@Test
 	public void settings() {
 		mine();
@@ -145,6 +145,8 @@ public class ProfileJobsTest {
 		awaitToast("已经是最新版本");
 		tap(settings, R.id.rl_agree);
 		assertTrue(next(settings).getStringExtra("url").endsWith("/admin/protocol/userAgreement.html"));
+		tap(settings, R.id.rl_about_us);
+		assertTrue(next(settings).getStringExtra("url").endsWith("/admin/protocol/aboutUs.html"));
 		tap(settings, R.id.rl_change_pwd);
 		assertEquals("修改密码", next(settings).getStringExtra("tittle"));
 	}

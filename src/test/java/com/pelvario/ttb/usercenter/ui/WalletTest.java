@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -84,6 +86,16 @@ public class WalletTest {
 		for (char c : digits.toCharArray()) Screens.tapText(pad, String.valueOf(c));
 	}
 
+	/** Touches a view that reacts to touches rather than clicks (the fingerprint switch): reached as Screens does, then pressed and let go. */
+	private static void touch(View v) {
+		Screens.reach(v);
+		long now = SystemClock.uptimeMillis();
+		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
 	private static View dialog() {
 		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
@@ -129,6 +141,7 @@ public class WalletTest {
 		RemainingActivity wallet = controller.get();
 		Backend.await(() -> wallet.userInfo != null && Screens.text(wallet, R.id.tv_remaining_num).equals("￥500.00"));
 		Screens.tap(wallet, R.id.tv_withdraw);
+		assertFalse("no account to withdraw to", dialog().findViewById(R.id.btn_login).isEnabled());
 		Screens.tap(dialog(), R.id.rl_alipay);
 		AlipayBindActivity bind = Screens.open(wallet, AlipayBindActivity.class);
 		Screens.type(bind, R.id.et_account, "zhang@example.com");
@@ -190,7 +203,9 @@ public class WalletTest {
 		Backend.Reply<BindResponseBean> bound = new Backend.Reply<>(BindResponseBean.class);
 		UserCenterApi.bindAlipay(new BindAlipayRequestBean("zhang@example.com", "张三"), bound);
 		bound.get();
-		PaySettingActivity settings = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
+		RemainingActivity wallet = Robolectric.buildActivity(RemainingActivity.class).setup().get();
+		Screens.tap(wallet, R.id.iv_more);
+		PaySettingActivity settings = Screens.open(wallet, PaySettingActivity.class);
 		Backend.await(() -> Screens.text(settings, R.id.tv_status).equals("已绑定"));
 		Screens.tap(settings, R.id.rl_alipay);
 		Screens.tap(dialog(), R.id.btn_unbind);
@@ -200,7 +215,7 @@ public class WalletTest {
 
 		assertTrue(settings.findViewById(R.id.rl_finger).isShown());
 		assertFalse(settings.fingerSwitch.isChecked());
-		settings.fingerSwitch.toggle();
+		touch(settings.findViewById(R.id.sb_finger));
 		Backend.await(() -> AppConfigManager.getInstance().getBoolean(id));
 		assertTrue(settings.fingerSwitch.isChecked());
 	}
@@ -208,7 +223,10 @@ public class WalletTest {
 	@Test
 	public void changePayPassword() {
 		login("13800000001");
-		ModifyPayPasswordActivity modify = Robolectric.buildActivity(ModifyPayPasswordActivity.class).setup().get();
+		PaySettingActivity settings = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
+		assertFalse("no fingerprint on this phone", settings.findViewById(R.id.sb_finger).isShown());
+		Screens.tap(settings, R.id.rl_modify_pwd);
+		ModifyPayPasswordActivity modify = Screens.open(settings, ModifyPayPasswordActivity.class);
 		Screens.type(modify, R.id.et_pwd, "111111");
 		Screens.type(modify, R.id.et_new_pwd, "654321");
 		Screens.type(modify, R.id.et_confirm_pwd, "65432");
