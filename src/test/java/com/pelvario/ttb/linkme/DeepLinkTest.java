@@ -34,7 +34,7 @@ public class DeepLinkTest {
 	}
 
 	/** The screen that the manifest picks for a link tapped in a browser. */
-	static Intent link(String uri) {
+	public static Intent link(String uri) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
 		ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
 		assertNotNull("no screen opens " + uri, screen);

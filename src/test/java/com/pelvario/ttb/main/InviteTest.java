@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import com.lzy.okgo.OkGo;
@@ -16,6 +15,7 @@ import com.pelvario.networklibrary.okgo.ResponseCallback;
 import com.pelvario.ttb.Backend;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.Screens;
+import com.pelvario.ttb.linkme.DeepLinkTest;
 import com.pelvario.ttb.WelcomeActivity;
 import com.pelvario.ttb.usercenter.api.UserCenterApi;
 import com.pelvario.utillibrary.utils.AppConfigManager;
@@ -43,7 +43,8 @@ public class InviteTest {
 
 	/** The splash screen opened by an invite link from user 10001 (OpenInstall hands on the link's parameters). */
 	private static void wakeUp() {
-		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ttb://invite?channel=share&ttbintroduce=10001&sign=s1"));
+		Intent link = DeepLinkTest.link("ttb://wakeup?channel=share&ttbintroduce=10001&sign=s1");
+		assertEquals(WelcomeActivity.class.getName(), link.getComponent().getClassName());
 		Robolectric.buildActivity(WelcomeActivity.class, link).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
@@ -96,6 +97,6 @@ public class InviteTest {
 		View mine = Screens.tab(main, MineFragment.class);
 		Backend.await(() -> texts(mine).contains("深圳商户"));
 		tap(mine, R.id.rl_invite);
-		Backend.await(() -> ShadowLog.getLogsForTag("linkedme").stream().anyMatch(l -> l.msg.contains("ttbintroduce=10001")));
+		Backend.await(() -> ShadowLog.getLogsForTag("linkedme").stream().anyMatch(l -> l.msg.contains("ttb://wakeup?channel=invite&title=invite&ttbintroduce=10001")));
 	}
 }

@@ -25,6 +25,7 @@ import com.pelvario.ttb.Backend;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.Screens;
+import com.pelvario.ttb.WebViewActivity;
 import com.pelvario.ttb.main.MainActivity;
 import com.pelvario.ttb.main.MineFragment;
 import com.pelvario.ttb.usercenter.api.UserCenterApi;
@@ -187,7 +188,7 @@ public class ProfileJobsTest {
 		assertEquals(MainActivity.class.getName(), next(done).getComponent().getClassName());
 	}
 
-	/** I6: the unread dot leads to the message types; a type lists its messages, which are then read. */
+	/** I6: the unread dot leads to the message types; a type lists its messages, which are then read; a notice with a web link opens it. */
 	@Test
 	public void messagesByType() {
 		mine();
@@ -202,5 +203,17 @@ public class ProfileJobsTest {
 		RecyclerView rows = messages.findViewById(R.id.rv_message);
 		Backend.await(() -> texts(rows).contains("欢迎加入"));
 		assertEquals(0, me().getUnreadMsg());
+		tap(row(rows, "欢迎加入"), R.id.ll_content); // a plain message links nowhere
+		assertEquals(null, shadowOf(messages).peekNextStartedActivity());
+		tap(row(rows, "春季投放优惠"), R.id.ll_content);
+		Intent web = next(messages);
+		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals(backend.server.url() + "/img/notice1.png", web.getStringExtra("url"));
+	}
+
+	/** The list row that shows the text. */
+	private static View row(RecyclerView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+		throw new AssertionError("no row " + text + " in " + texts(list));
 	}
 }
