@@ -113,6 +113,7 @@ public class WechatBindPhoneActivity extends ConsumerTitlebarActivity implements
         // 绑定监听事件
         sendCodeButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
+        findViewById(R.id.tv_login).setOnClickListener(this);
         phoneEdit.addTextWatcher(new PhoneInputWatcher(this));
         verifyCodeEdit.addTextWatcher(new VerifyCodeInputWatcher(this));
     }

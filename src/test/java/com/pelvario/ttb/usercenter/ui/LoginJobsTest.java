@@ -166,6 +166,8 @@ public class LoginJobsTest {
 		assertEquals("请先安装微信", Screens.toast());
 		Intent handedOn = new Intent(RuntimeEnvironment.getApplication(), WechatBindPhoneActivity.class).putExtra("code", "wx-auth-1");
 		WechatBindPhoneActivity bind = start(WechatBindPhoneActivity.class, handedOn);
+		tap(bind, R.id.tv_login); // or log in with the password instead
+		assertEquals(LoginActivity.class.getName(), next(bind).getComponent().getClassName());
 		type(bind, R.id.et_verify_code, sms(bind, "13900000003"));
 		assertMain(next(bind), 3);
 		Backend.Reply<UserInfoResponseBean> me = new Backend.Reply<>(UserInfoResponseBean.class);
