@@ -54,6 +54,13 @@ public class MineFragmentTest {
 		return main;
 	}
 
+	/** The upload manager as a new process has it: no upload client yet. */
+	private static void newProcess() throws ReflectiveOperationException {
+		Field instance = UploadManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
 	/** B: a merchant scans a device's code on the "Mine" tab; the device is bound to them and its settings open. */
 	@Test
 	public void scanBindsTheDeviceAndOpensItsSettings() {
@@ -103,6 +110,7 @@ public class MineFragmentTest {
 	public void videoThumbnailRightAfterStartOpensItsSignedAddress() throws Exception {
 		Backend.login(backend, "13800000001");
 		File video = Ui.image("kaiye.mp4");
+		newProcess();
 		UploadManager.getInstance().uploadFile(video.getPath());
 		Backend.await(() -> !UploadManager.getInstance().getUploadedFiles().isEmpty());
 		String key = UploadManager.getInstance().getUploadedFiles().keySet().iterator().next();
@@ -117,9 +125,7 @@ public class MineFragmentTest {
 		Backend.Reply<BaseResponse> url = new Backend.Reply<>();
 		UserCenterApi.updateAdvertUrl(added.get().getData(), UploadManager.getInstance().getBaseUrl() + key, url);
 		url.get();
-		Field instance = UploadManager.class.getDeclaredField("instance"); // a new process: no upload client yet
-		instance.setAccessible(true);
-		instance.set(null, null);
+		newProcess();
 
 		MainActivity main = mine();
 		Screens.tap(Screens.tab(main, MineFragment.class), R.id.rl_advert);
