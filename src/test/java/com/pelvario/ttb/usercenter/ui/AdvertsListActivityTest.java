@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.pelvario.baselibrary.activity.ViewPagerPhotoAndVideoViewActivity;
@@ -49,6 +51,22 @@ public class AdvertsListActivityTest {
 		throw new AssertionError("no row " + name + " in " + Screens.texts(rv));
 	}
 
+	/** Swipes the row holding the view from right to left, as a finger does, so its menu slides out; returns the view. */
+	static View swipeOpen(View inRow) {
+		View menu = inRow;
+		while (menu.getId() != R.id.menu) menu = (View) menu.getParent();
+		int[] at = new int[2];
+		menu.getLocationInWindow(at);
+		float x = at[0] + menu.getWidth() - 10, y = at[1] + menu.getHeight() / 2f;
+		View window = menu.getRootView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 30 * i, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 300, y, 0));
+		Ui.idle();
+		return inRow;
+	}
+
 	/** F1: the library lists the user's adverts; delete one after confirming, share or preview another, add a new one. */
 	@Test
 	public void libraryListsDeletesSharesPreviewsAndAdds() {
@@ -58,19 +76,19 @@ public class AdvertsListActivityTest {
 		AdvertsListActivity a = open(false);
 		assertTrue(Screens.texts(list(a)).containsAll(Arrays.asList("时长:10", "审核通过")));
 
-		Screens.tap(row(a, "会员日", R.id.tv_del));
+		Screens.tap(swipeOpen(row(a, "会员日", R.id.tv_del)));
 		Screens.tapInDialog("确认");
 		Backend.await(() -> !Screens.texts(list(a)).contains("会员日"));
 		List<AdvertListResponeBean.DataBean> left = Ui.ads();
 		assertEquals(1, left.size());
 		assertEquals(kept, left.get(0).getId());
 
-		Screens.tap(row(a, "夏季新品", R.id.tv_share));
+		Screens.tap(row(a, "夏季新品", R.id.iv_icon));
+		assertEquals(ViewPagerPhotoAndVideoViewActivity.class.getName(), Screens.next(a).getComponent().getClassName());
+		Screens.tap(swipeOpen(row(a, "夏季新品", R.id.tv_share)));
 		Intent share = Screens.next(a);
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals(kept, ((AdvertListResponeBean.DataBean) share.getSerializableExtra("dataBean")).getId());
-		Screens.tap(row(a, "夏季新品", R.id.iv_icon));
-		assertEquals(ViewPagerPhotoAndVideoViewActivity.class.getName(), Screens.next(a).getComponent().getClassName());
 
 		Screens.tap(a, R.id.app_titlebar_right);
 		Screens.tap(Ui.dialog().findViewById(R.id.ll_ad_upload));

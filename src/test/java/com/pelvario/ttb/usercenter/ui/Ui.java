@@ -95,7 +95,11 @@ public final class Ui {
 		int at = -1;
 		for (int i = 0; i < grid.getCount(); i++) if (file.getPath().equals(((LocalMedia) grid.getItemAtPosition(i)).getPath())) at = i;
 		if (at < 0) fail(file + " is not listed by the picker");
-		grid.performItemClick(null, at, at);
+		grid.setSelection(at); // scrolled to the file as a user swipes, then its cell is tapped
+		idle();
+		View cell = grid.getChildAt(at - grid.getFirstVisiblePosition());
+		Screens.reach(cell);
+		grid.performItemClick(cell, at, at);
 		if (!picker.isFinishing()) Screens.tapText(picker.getWindow().getDecorView(), picker.getString(android.R.string.ok));
 		screen.restart();
 		shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
