@@ -2,6 +2,7 @@ package com.pelvario.ttb;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class AppStart {
 	}
 
 	private static void collect(View view, List<int[]> places, List<String> texts) {
-		if (!view.isShown()) return;
+		if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return; // the pager's other tabs lie beside the window
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			int[] at = new int[2];
 			view.getLocationOnScreen(at);

@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +86,19 @@ public final class Screens {
 
 	public static void tap(Activity a, int id) {
 		tap(a.getWindow().getDecorView(), id);
+	}
+
+	/** Swipes the row from its right edge to the left through the window, as a finger opens its menu. */
+	public static void swipeLeft(View row) {
+		int[] at = new int[2];
+		row.getLocationInWindow(at);
+		float x = at[0] + row.getWidth() - 10, y = at[1] + row.getHeight() / 2f;
+		View window = row.getRootView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 30 * i, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 300, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 	}
 
 	/** Taps the view showing this text (a dialog's or a sheet's row). */

@@ -3,8 +3,6 @@ package com.pelvario.ttb.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.pelvario.ttb.Backend;
@@ -33,14 +31,6 @@ public class CollectFragmentTest {
 		return Screens.texts(list).stream().filter(t -> t.endsWith("屏")).toList();
 	}
 
-	/** Swipes the row leftwards across its width, as a user opens its delete menu. */
-	static void swipeOpen(View row) {
-		long t = SystemClock.uptimeMillis();
-		float[] xs = {row.getWidth() - 10, row.getWidth() - 40, 10, 10};
-		for (int i = 0; i < 4; i++)
-			row.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xs[i], row.getHeight() / 2f, 0));
-	}
-
 	/** D1: the favourites tab lists the hearted screens; one is removed; with all the rest selected, "buy" orders them together. */
 	@Test
 	public void favouritesAreListedRemovedAndBoughtTogether() {
@@ -56,7 +46,7 @@ public class CollectFragmentTest {
 		Backend.await(() -> names(list).equals(Arrays.asList("天河城商场屏", "南山科技园大堂屏", "福田中心广场屏")));
 		for (int i = 0; i < list.getChildCount(); i++)
 			if (Screens.texts(list.getChildAt(i)).contains("南山科技园大堂屏")) {
-				swipeOpen(list.getChildAt(i));
+				Screens.swipeLeft(list.getChildAt(i));
 				Screens.tap(list.getChildAt(i), R.id.tv_del);
 			}
 		Backend.await(() -> names(list).equals(Arrays.asList("天河城商场屏", "福田中心广场屏")));

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.RadioButton;
 import com.lzy.okgo.OkGo;
 import com.pelvario.networklibrary.okgo.BaseResponse;
 import com.pelvario.ttb.Backend;
@@ -102,7 +101,7 @@ public final class Orders {
 	/** On the pay sheet that shows, picks the pay type and confirms; for the balance, types the password into the password dialog. */
 	public static void pay(int payType, String password) {
 		Dialog sheet = ShadowDialog.getLatestDialog();
-		((RadioButton) sheet.findViewById(payType)).setChecked(true);
+		Screens.tap(sheet.getWindow().getDecorView(), payType);
 		Screens.tap(sheet.getWindow().getDecorView(), R.id.btn_confirm_pay);
 		if (password != null) for (char c : password.toCharArray()) Screens.tapInDialog(String.valueOf(c));
 	}

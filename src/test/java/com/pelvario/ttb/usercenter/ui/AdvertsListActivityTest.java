@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.pelvario.baselibrary.activity.ViewPagerPhotoAndVideoViewActivity;
@@ -55,15 +53,7 @@ public class AdvertsListActivityTest {
 	static View swipeOpen(View inRow) {
 		View menu = inRow;
 		while (menu.getId() != R.id.menu) menu = (View) menu.getParent();
-		int[] at = new int[2];
-		menu.getLocationInWindow(at);
-		float x = at[0] + menu.getWidth() - 10, y = at[1] + menu.getHeight() / 2f;
-		View window = menu.getRootView();
-		long t = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 30 * i, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 300, y, 0));
-		Ui.idle();
+		Screens.swipeLeft(menu);
 		return inRow;
 	}
 
