@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import apiserver.ApiServer;
+import com.bumptech.glide.Glide;
+import com.lzy.okgo.OkGo;
 import com.pelvario.baselibrary.b.ApiEndpoints;
 import com.pelvario.networklibrary.okgo.BaseResponse;
 import com.pelvario.networklibrary.okgo.ResponseCallback;
@@ -30,6 +32,11 @@ public class Backend extends ExternalResource {
 
 	@Override
 	protected void after() {
+		// Replies and image loads still under way would reach the next test's main looper, with this test's screens.
+		okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+		await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+		Glide.tearDown();
+		shadowOf(Looper.getMainLooper()).idle();
 		server.stop();
 		forgetScreens();
 	}
