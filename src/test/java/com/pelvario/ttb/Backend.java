@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import apiserver.ApiServer;
-import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.pelvario.baselibrary.b.ApiEndpoints;
 import com.pelvario.networklibrary.okgo.BaseResponse;
@@ -32,11 +31,18 @@ public class Backend extends ExternalResource {
 
 	@Override
 	protected void after() {
-		// Replies and image loads still under way would reach the next test's main looper, with this test's screens.
+		// Replies and image loads still under way would reach the next test's main looper, with this test's screens:
+		// they land here, until the looper has been quiet for a while.
 		okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
 		await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-		Glide.tearDown();
-		shadowOf(Looper.getMainLooper()).idle();
+		long quiet = System.currentTimeMillis(), end = quiet + 5000;
+		while (System.currentTimeMillis() - quiet < 200 && System.currentTimeMillis() < end) {
+			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+				shadowOf(Looper.getMainLooper()).idle();
+				quiet = System.currentTimeMillis();
+			}
+			sleep(20);
+		}
 		server.stop();
 		forgetScreens();
 	}
@@ -104,11 +110,15 @@ public class Backend extends ExternalResource {
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) fail("condition not met in time");
 			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+			sleep(5);
+		}
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
 		}
 	}
 }
