@@ -33,8 +33,7 @@ public class Backend extends ExternalResource {
 	protected void after() {
 		// Replies and image loads still under way would reach the next test's main looper, with this test's screens:
 		// they land here, until the looper has been quiet for a while.
-		okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-		await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+		settle();
 		long quiet = System.currentTimeMillis(), end = quiet + 5000;
 		while (System.currentTimeMillis() - quiet < 200 && System.currentTimeMillis() < end) {
 			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
@@ -102,6 +101,13 @@ public class Backend extends ExternalResource {
 			if (error != null) fail(error);
 			return data;
 		}
+	}
+
+	/** Waits until no request is under way and the main looper has handled every reply. */
+	public static void settle() {
+		okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+		await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper until the condition holds (replies of OkGo come back on it). */

@@ -89,7 +89,7 @@ public class IndexFragmentTest {
 		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("city", "深圳市"));
 		c.resume();
 		List<String> shenzhen = Arrays.asList("福田中心广场屏", "南山科技园大堂屏", "罗湖东门步行街屏");
-		Orders.settle();
+		Backend.settle();
 		assertEquals(shenzhen, names(main));
 		assertEquals(2, banners(home));
 		assertEquals("深圳市", Screens.text(main, R.id.tv_city));

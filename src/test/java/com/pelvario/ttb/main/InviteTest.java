@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import com.lzy.okgo.OkGo;
 import com.pelvario.networklibrary.okgo.BaseResponse;
 import com.pelvario.networklibrary.okgo.ResponseCallback;
 import com.pelvario.ttb.Backend;
@@ -47,8 +46,7 @@ public class InviteTest {
 		assertEquals(WelcomeActivity.class.getName(), link.getComponent().getClassName());
 		Robolectric.buildActivity(WelcomeActivity.class, link).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-		Backend.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+		Backend.settle();
 	}
 
 	/** The backend's answer to binding the introducer once more: it holds one already when this is User1011. */

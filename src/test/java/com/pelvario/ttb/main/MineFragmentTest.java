@@ -94,7 +94,7 @@ public class MineFragmentTest {
 		Backend.await(() -> backend.server.lastSmsCode("13800000001") != null);
 		Screens.type(login, R.id.et_verify_code, backend.server.lastSmsCode("13800000001"));
 		assertEquals(MainActivity.class.getName(), Screens.next(login).getComponent().getClassName()); // back to the home tab
-		Orders.settle();
+		Backend.settle();
 		AddOrderResponseBean order = Orders.place(1, Orders.day(0), Orders.day(9), "1001"); // ten days of 30.00 against 500.00
 		Intent in = new Intent(main, ConfirmOrderActivity.class).putExtra("order", order);
 		ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, in).setup().get();

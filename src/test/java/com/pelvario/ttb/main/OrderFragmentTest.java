@@ -52,7 +52,7 @@ public class OrderFragmentTest {
 		String paid = Orders.place(2, Orders.day(3), Orders.day(3), "1002").getData().getOrderId();
 		Orders.payFromBalance(paid, "123456");
 		MainActivity main = Screens.main(2);
-		Orders.settle();
+		Backend.settle();
 		List<String> all = Screens.texts(page(main, ""));
 		assertTrue(all.toString(), all.containsAll(List.of("订单号:" + unpaid, "待付款", "￥60.00", "订单号:" + paid, "待播放", "南山科技园大堂屏")));
 		TabLayout tabs = main.findViewById(R.id.tl_advert);

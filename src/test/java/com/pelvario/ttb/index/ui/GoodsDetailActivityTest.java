@@ -36,7 +36,7 @@ public class GoodsDetailActivityTest {
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("deviceId", devId)
 				.putExtra("price", 30.0).putExtra("name", name).putExtra("isFromIndex", true).putExtra("isSelf", false);
 		GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, in).setup().get();
-		Orders.settle();
+		Backend.settle();
 		return a;
 	}
 

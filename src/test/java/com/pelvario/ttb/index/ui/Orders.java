@@ -1,10 +1,7 @@
 package com.pelvario.ttb.index.ui;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import com.lzy.okgo.OkGo;
 import com.pelvario.networklibrary.okgo.BaseResponse;
 import com.pelvario.ttb.Backend;
 import com.pelvario.ttb.Backend.Reply;
@@ -39,16 +36,6 @@ public final class Orders {
 		Screens.loggedOut();
 		for (String key : new String[]{"money", "installer", "isClick", "sharedpreferences_location_city", "sharedpreferences_user_select_city"})
 			AppConfigManager.getInstance().put(key, "");
-	}
-
-	/** Waits until no request is under way and the main looper has handled every reply. */
-	public static void settle() {
-		okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-		Backend.await(() -> {
-			shadowOf(Looper.getMainLooper()).idle();
-			return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
-		});
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The day n days after tomorrow (the first day the backend books), as yyyy-MM-dd. */

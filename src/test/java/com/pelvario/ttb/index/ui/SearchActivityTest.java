@@ -37,7 +37,7 @@ public class SearchActivityTest {
 		SearchActivity a = Robolectric.buildActivity(SearchActivity.class, in).setup().get();
 		Screens.type(a, R.id.search_view, "屏");
 		Backend.await(() -> names(a).size() > 0);
-		Orders.settle();
+		Backend.settle();
 		assertEquals(Arrays.asList("福田中心广场屏", "南山科技园大堂屏", "罗湖东门步行街屏"), names(a));
 		Screens.type(a, R.id.search_view, "南山");
 		Backend.await(() -> names(a).equals(Arrays.asList("南山科技园大堂屏")));
