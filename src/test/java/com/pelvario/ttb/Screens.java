@@ -55,10 +55,10 @@ public final class Screens {
 		tap(v);
 	}
 
-	/** Taps the view as a user does: brought into sight, shown, sized and inside the window; then clicked. */
+	/** Taps the view as a user does: brought into sight, shown, sized and inside the window; then clicked, unless it is off. */
 	public static void tap(View v) {
 		reach(v);
-		v.performClick();
+		if (v.isEnabled()) v.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 	}
 

@@ -39,6 +39,7 @@ class UserInfoCallback extends ResponseCallback<UserInfoResponseBean> {
 					Intent intent = new Intent(fragment.getActivity(), DeviceAddActivity.class);
 					intent.putExtra("deviceId", deviceId);
 					intent.putExtra("isFromScanBind", true);
+					intent.putExtra("isMerchantDevice", true);
 					fragment.startActivity(intent);
 				}
 				return;

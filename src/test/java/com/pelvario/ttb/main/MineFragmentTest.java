@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import com.pelvario.baselibrary.activity.ViewPagerPhotoAndVideoViewActivity;
 import com.pelvario.baselibrary.activity.ViewPhotoVideoMultiEntity;
 import com.pelvario.networklibrary.okgo.BaseResponse;
+import com.pelvario.utillibrary.utils.AppConfigManager;
 import com.pelvario.ttb.Backend;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.Screens;
@@ -23,7 +25,10 @@ import com.pelvario.ttb.usercenter.bean.AddAdvertReponseBean;
 import com.pelvario.ttb.usercenter.bean.AdvertRequestBean;
 import com.pelvario.ttb.usercenter.ui.AdvertsListActivity;
 import com.pelvario.ttb.usercenter.ui.AdvertsListActivityTest;
+import com.pelvario.ttb.usercenter.bean.DeviceRequestBean;
 import com.pelvario.ttb.usercenter.ui.DeviceAddActivity;
+import com.pelvario.ttb.usercenter.ui.DeviceAddActivityTest;
+import com.pelvario.ttb.usercenter.ui.DeviceSetFinishActivity;
 import com.pelvario.ttb.usercenter.ui.LoginSmsCodeActivity;
 import com.pelvario.ttb.usercenter.ui.Ui;
 import com.pelvario.ttb.util.UploadManager;
@@ -33,11 +38,13 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Jobs that start on the "Mine" tab of the main screen. */
@@ -63,7 +70,7 @@ public class MineFragmentTest {
 
 	/** B: a merchant scans a device's code on the "Mine" tab; the device is bound to them and its settings open. */
 	@Test
-	public void scanBindsTheDeviceAndOpensItsSettings() {
+	public void scanBindsTheDeviceAndOpensItsSettings() throws Exception {
 		Backend.login(backend, "13800000001");
 		MainActivity main = mine();
 		Screens.tap(Screens.tab(main, MineFragment.class), R.id.rl_scan_bind);
@@ -76,6 +83,17 @@ public class MineFragmentTest {
 		assertEquals(DeviceAddActivity.class.getName(), settings.getComponent().getClassName());
 		assertEquals("1008", settings.getStringExtra("deviceId"));
 		assertEquals("绑定成功", Screens.toast());
+		AppConfigManager.getInstance().putString("sharedpreferences_location_provice", "广东省"); // the last location fix
+		AppConfigManager.getInstance().putString("sharedpreferences_location_city", "深圳市");
+		ActivityController<DeviceAddActivity> screen = Robolectric.buildActivity(DeviceAddActivity.class, settings).setup();
+		TextView next = DeviceAddActivityTest.form(screen, "人民南路3号", "43寸", "罗湖区", "09:30", "22:00");
+		Screens.type(screen.get(), R.id.et_name, "东门新装屏");
+		assertTrue("next is on", next.isEnabled());
+		Screens.tap(next);
+		Intent finish = Screens.next(screen.get());
+		assertEquals(DeviceSetFinishActivity.class.getName(), finish.getComponent().getClassName());
+		DeviceRequestBean bean = (DeviceRequestBean) finish.getSerializableExtra("deviceRequestBean");
+		assertEquals(Arrays.asList("1008", "东门新装屏", "深圳市", "罗湖区"), Arrays.asList(bean.getDevId(), bean.getName(), bean.getCity(), bean.getDistrict()));
 	}
 
 	/** C7 right after a login: the heart of a screen's goods asks a logged-out user to log in; the "Mine" tab never shown, the pay sheet knows the balance, asks the pay password and pays. */

@@ -356,13 +356,13 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
     }
 
     /**
-     * The next step is enabled only when the image key, name label, area, address detail, screen
+     * The next step is enabled only when the image key, name field, area, address detail, screen
      * size and both times are all non-empty, and only while the edit view is GONE. When that view
      * is visible, this never re-enables the button; it only disables it when a field is empty.
      */
     final void updateSubmitState() {
         if (TextUtils.isEmpty(mainImageKey) ||
-                TextUtils.isEmpty(tvName.getText()) ||
+                TextUtils.isEmpty(nameEdit.getMBaseEditText()) ||
                 TextUtils.isEmpty(tvArea.getText().toString()) ||
                 TextUtils.isEmpty(etAddressDetail.getMBaseEditText()) ||
                 TextUtils.isEmpty(tvScreenSize.getText()) ||

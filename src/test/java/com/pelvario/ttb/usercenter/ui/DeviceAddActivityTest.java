@@ -1,6 +1,7 @@
 package com.pelvario.ttb.usercenter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,34 @@ public class DeviceAddActivityTest {
 			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
 	}
 
+	/** Fills all of the device form but its name (address, size, district, hours, main image) as a merchant does; returns "next". */
+	public static TextView form(ActivityController<DeviceAddActivity> screen, String address, String size, String district, String start, String end) throws Exception {
+		DeviceAddActivity a = screen.get();
+		Backend.await(() -> a.cityPickerView.getParseHelper().getProvinceBeanArrayList().size() > 0);
+		Screens.type(a, R.id.et_address_detail, address);
+		Screens.tap(a.findViewById(R.id.tv_screen_size));
+		wheel(0, size);
+		Screens.tap(a.findViewById(R.id.tv_area));
+		wheel(2, district);
+		time(a, R.id.tv_start_time, start);
+		time(a, R.id.tv_end_time, end);
+		Screens.tap(a.findViewById(R.id.iv_icon));
+		Screens.tapText(Ui.dialog(), "从相册中选取");
+		Ui.pick(screen, Ui.image("front.jpg"));
+		Backend.await(() -> a.mainImageKey != null && a.mainImageKey.contains("/ttb-ad/img/"));
+		assertNotNull("the main image is in the object store", Ui.fetch(a.mainImageKey));
+		return a.findViewById(R.id.app_titlebar_right);
+	}
+
+	/** Picks hh:mm in the hours dialog of the time view. */
+	private static void time(DeviceAddActivity a, int id, String time) {
+		Screens.tap(a.findViewById(id));
+		NumberPicker minutes = nth(Ui.dialog(), 1);
+		minutes.setValue(Arrays.asList(minutes.getDisplayedValues()).indexOf(time.substring(3)));
+		wheel(0, time.substring(0, 2));
+		assertEquals(time, ((TextView) a.findViewById(id)).getText().toString());
+	}
+
 	/** E2: the merchant edits name, address, size, district, hours and main image of a device; "next" carries them on. */
 	@Test
 	public void editDeviceCarriesTheFormToTheCarouselStep() throws Exception {
@@ -56,28 +85,13 @@ public class DeviceAddActivityTest {
 		Intent in = new Intent().putExtra("deviceId", "1001").putExtra("isEdit", true).putExtra("isMerchantDevice", true);
 		ActivityController<DeviceAddActivity> screen = Robolectric.buildActivity(DeviceAddActivity.class, in).setup();
 		DeviceAddActivity a = screen.get();
-		MBaseEditTextView name = a.findViewById(R.id.et_name), address = a.findViewById(R.id.et_address_detail);
-		Backend.await(() -> "福田中心广场屏".equals(name.getMBaseEditText()) && a.cityPickerView.getParseHelper().getProvinceBeanArrayList().size() > 0);
-		name.setMBaseEditText("福田新店屏");
-		address.setMBaseEditText("福华路99号");
-		Screens.tap(a.findViewById(R.id.tv_screen_size));
-		wheel(0, "43寸");
-		Screens.tap(a.findViewById(R.id.tv_area));
-		wheel(2, "南山区");
-		Screens.tap(a.findViewById(R.id.tv_start_time));
-		View times = Ui.dialog();
-		nth(times, 1).setValue(2);
-		wheel(0, "07");
-		assertEquals("07:30", ((TextView) a.findViewById(R.id.tv_start_time)).getText().toString());
-
-		Screens.tap(a.findViewById(R.id.iv_icon));
-		Screens.tapText(Ui.dialog(), "从相册中选取");
-		Ui.pick(screen, Ui.image("front.jpg"));
-		Backend.await(() -> a.mainImageKey != null && a.mainImageKey.contains("/ttb-ad/img/"));
-		assertNotNull("the main image is in the object store", Ui.fetch(a.mainImageKey));
-
-		TextView next = a.findViewById(R.id.app_titlebar_right);
+		MBaseEditTextView name = a.findViewById(R.id.et_name);
+		Backend.await(() -> "福田中心广场屏".equals(name.getMBaseEditText()));
+		TextView next = form(screen, "福华路99号", "43寸", "南山区", "07:30", "22:00");
 		assertTrue("next is enabled", next.isEnabled());
+		Screens.type(a, R.id.et_name, "");
+		assertFalse("next is off without a name", next.isEnabled());
+		Screens.type(a, R.id.et_name, "福田新店屏");
 		Screens.tap(next);
 		Intent finish = shadowOf(a).getNextStartedActivity();
 		assertEquals(DeviceSetFinishActivity.class.getName(), finish.getComponent().getClassName());
