@@ -42,6 +42,9 @@ public class MBaseActivity extends PermissionEventActivity implements KeyboardOb
 
 	@Override
 	protected void onDestroy() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		super.onDestroy();
 
 		if(keyboardVisible == true){
@@ -77,7 +80,7 @@ public class MBaseActivity extends PermissionEventActivity implements KeyboardOb
 	}
 
 	public void dismissLoading() {
-		// Also skipped while finishing, so a showing dialog is left to close with the window.
+		// Also skipped while finishing, so a showing dialog is left for onDestroy to close.
 		if (isFinishing()) {
 			return;
 		}
