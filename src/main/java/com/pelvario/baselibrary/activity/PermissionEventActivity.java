@@ -35,11 +35,12 @@ class PermissionEventActivity extends SwipeBackActivity {
     }
 
     /**
-     * Empty override, so results from the settings page started with REQUEST_CODE are not handled
-     * here.
+     * Only forwards to super, so results from the settings page started with REQUEST_CODE are not
+     * handled here.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
