@@ -31,7 +31,7 @@ class WebProgressChromeClient extends WebChromeClient {
         // The string comparison means i == 100: the bar is hidden at full progress. Below 100, the
         // bar is shown again only if it was INVISIBLE, so a GONE bar stays hidden.
         if (("100").equals(i + "")) {
-            activity.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.INVISIBLE);
         } else {
             if (View.INVISIBLE == activity.progressBar.getVisibility()) {
                 activity.progressBar.setVisibility(View.VISIBLE);
