@@ -120,11 +120,11 @@ public class ApiEndpoints {
     }
 
     public static String getMemUserInfo() {
-        return config.getApiUrl() + "web_server/member/getMemUserInfo";
+        return config.getApiUrl() + "/web_server/member/getMemUserInfo";
     }
 
     public static String userRegist() {
-        return config.getApiUrl() + "web_server/member/userRegist";
+        return config.getApiUrl() + "/web_server/member/userRegist";
     }
 
     public static String getMerchantInfo() {
