@@ -69,7 +69,7 @@ public class PageStateHelper {
 
     public void showContentWithMessage(CharSequence message) {
         if (pageState != null) {
-            pageState.b();
+            pageState.c();
         }
     }
 }
