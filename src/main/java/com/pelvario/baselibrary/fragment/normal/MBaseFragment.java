@@ -31,6 +31,10 @@ public class MBaseFragment extends BaseFragment {
 
     @Override
     protected void onTeardown() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
         super.onTeardown();
     }
 
