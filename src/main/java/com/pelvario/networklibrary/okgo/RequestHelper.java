@@ -36,11 +36,10 @@ public class RequestHelper {
                 LogHelper.error(key + " 参数值为空");
                 continue;
             }
-            if (i == keys.size() - 1) {
-                queryString = queryString + key + "=" + val;//最后一个参数后面没有&符号
-            } else {
-                queryString = queryString + key + "=" + val + "&";
+            if (!queryString.isEmpty()) {
+                queryString = queryString + "&";
             }
+            queryString = queryString + key + "=" + val;//最后一个参数后面没有&符号
         }
         return queryString;
     }
