@@ -40,6 +40,9 @@ class BlankListActivityResponseCallback extends ResponseCallback<OrderListRespon
     @Override
     public void onFailure(String code, String msg) {
         // Even on failure, load-more comes back on and the refresh spinner stops.
+        if (!list.loading) {
+            list.page--;
+        }
         list.adapter.setEnableLoadMore(true);
         list.refreshLayout.setRefreshing(false);
     }
