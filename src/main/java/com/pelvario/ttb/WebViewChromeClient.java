@@ -35,8 +35,8 @@ class WebViewChromeClient extends WebChromeClient {
             activity.webView.getSettings().setBlockNetworkImage(false);
         } else {
             // 加载中
-            if (View.INVISIBLE == activity.progressBar.getVisibility()) {
-                // Only an INVISIBLE bar is shown again; a bar set to GONE stays hidden.
+            if (View.VISIBLE != activity.progressBar.getVisibility()) {
+                // A hidden bar, whether INVISIBLE or GONE, is shown again.
                 activity.progressBar.setVisibility(View.VISIBLE);
             }
             activity.progressBar.setProgress(newProgress);
