@@ -112,8 +112,11 @@ public class AdMakePictureImageGridAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == 1) {
+            return;
+        }
         ImageGridViewHolder imageGridViewHolder = (ImageGridViewHolder) holder;
-        LocalMedia localMedia = mediaList.get(position);
+        LocalMedia localMedia = mediaList.get(showCamera ? position - 1 : position);
         // Stores the holder's adapter position on the item at bind time.
         localMedia.position = imageGridViewHolder.getAdapterPosition();
         String path = localMedia.getPath();
