@@ -114,8 +114,11 @@ public class AdMakePictureImageGridAdapter extends RecyclerView.Adapter<Recycler
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		if (getItemViewType(position) == 1) {
+			return;
+		}
 		ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-		final LocalMedia image = media.get(position);
+		final LocalMedia image = media.get(showCamera ? position - 1 : position);
 		image.position = imageViewHolder.getAdapterPosition();
 		String path = image.getPath();
 		String pictureType = image.getPictureType();
