@@ -94,12 +94,20 @@ public class OkDialog extends Dialog {
         }
 
         public OkDialog build() {
-            OkDialog dialog = new OkDialog(context, R.style.custom_dialog);
+            final OkDialog dialog = new OkDialog(context, R.style.custom_dialog);
             View layout = LayoutInflater.from(context).inflate(R.layout.dialog_ok_tip, null);
             TextView tvTitle = (TextView) layout.findViewById(R.id.tv_title);
             TextView tvTip = (TextView) layout.findViewById(R.id.tv_tip);
             Button btnOk = (Button) layout.findViewById(R.id.btn_ok);
             Button btnCancel = (Button) layout.findViewById(R.id.btn_cancel);
+            if (!TextUtils.isEmpty(title)) {
+                tvTitle.setText(title);
+                tvTitle.setVisibility(View.VISIBLE);
+            }
+            if (!TextUtils.isEmpty(cancelText)) {
+                btnCancel.setText(cancelText);
+                btnCancel.setVisibility(View.VISIBLE);
+            }
             // An empty or null tip hides the tip view rather than showing blank space.
             if (TextUtils.isEmpty(tip)) {
                 tvTip.setVisibility(View.GONE);
@@ -124,6 +132,15 @@ public class OkDialog extends Dialog {
 
             // Pressing OK runs the caller's listener, if set, and then dismisses the dialog.
             btnOk.setOnClickListener(new OkDialogClickListener(this, dialog));
+            btnCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (cancelClickListener != null) {
+                        cancelClickListener.onClick(v);
+                    }
+                    dialog.dismiss();
+                }
+            });
             dialog.setCancelable(cancelable);
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             // Width is 4/5 of the screen width, e.g. 1080 px gives 864 px; height wraps the
