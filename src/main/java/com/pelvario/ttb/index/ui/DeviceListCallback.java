@@ -50,6 +50,7 @@ class DeviceListCallback extends ResponseCallback<DeviceInfoResponseBean> {
     public void onFailure(String code, String msg) {
         // After a failure load-more stays enabled so scrolling can retry, and the empty view is
         // hidden.
+        activity.resultAdapter.loadMoreComplete();
         activity.resultAdapter.setEnableLoadMore(true);
         activity.resultAdapter.isUseEmpty(false);
     }
