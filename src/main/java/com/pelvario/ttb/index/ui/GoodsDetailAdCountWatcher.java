@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import java.math.BigInteger;
+
 import com.pelvario.utillibrary.utils.ToastUtil;
 
 class GoodsDetailAdCountWatcher implements TextWatcher {
@@ -34,7 +36,7 @@ class GoodsDetailAdCountWatcher implements TextWatcher {
                 if (activity.detailResponse != null) {
                     // Both checks parse the same original text, so resetting the field here does
                     // not change what the collect check compares.
-                    if (Integer.parseInt(result) > activity.detailResponse.getData().getAdCount()) {
+                    if (new BigInteger(result).compareTo(BigInteger.valueOf(activity.detailResponse.getData().getAdCount())) > 0) {
                         activity.numInput.setMBaseEditText(activity.detailResponse.getData().getAdCount() + "");
                         ToastUtil.show("最大可输入数量:" + activity.detailResponse.getData().getAdCount());
                     }
@@ -42,7 +44,7 @@ class GoodsDetailAdCountWatcher implements TextWatcher {
 
                 // When both responses are present, this cap is applied after the detail cap.
                 if (activity.collectResponse != null) {
-                    if (Integer.parseInt(result) > activity.collectResponse.getData().getAdCount()) {
+                    if (new BigInteger(result).compareTo(BigInteger.valueOf(activity.collectResponse.getData().getAdCount())) > 0) {
                         activity.numInput.setMBaseEditText(activity.collectResponse.getData().getAdCount() + "");
                         ToastUtil.show("最大可输入数量:" + activity.collectResponse.getData().getAdCount());
                     }

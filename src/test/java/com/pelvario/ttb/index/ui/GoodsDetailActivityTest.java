@@ -83,6 +83,8 @@ public class GoodsDetailActivityTest {
 		Backend.login(backend, "13800000002");
 		Orders.place(6, Orders.day(0), Orders.day(1), "1001"); // six of the ten daily slots of the first two days
 		GoodsDetailActivity a = open("1001", "福田中心广场屏");
+		Screens.type(a, R.id.et_num, "99999999999");
+		assertEquals("最大可输入数量:10", Screens.toast());
 		Screens.type(a, R.id.et_num, "12");
 		assertEquals("最大可输入数量:10", Screens.toast());
 		Screens.tap(a, R.id.btn_blance);
