@@ -85,8 +85,9 @@ public class SelectCityActivity extends ConsumerTitlebarActivity implements View
 
         if (!TextUtils.isEmpty(AppConfigManager.getInstance().getString("sharedpreferences_location_city"))) {
             cityStatusView.setText("当前定位城市:" + AppConfigManager.getInstance().getString("sharedpreferences_location_city"));
+        } else {
+            cityStatusView.setText("正在定位...");
         }
-        cityStatusView.setText("正在定位...");
         ActivityNavigator.scheduleLocationService(this);
 
         locationView.setOnClickListener(new SelectCityClickListener(this));
