@@ -46,7 +46,8 @@ public class MiddleActivity extends AppCompatActivity {
                 Intent intent = new Intent(this,GoodsDetailActivity.class);
                 intent.putExtra("deviceId",controlP.get("id"));
                 startActivity(intent);
-                // Returns before finish(), so this activity is not finished on this path.
+                // Finishes this activity before returning.
+                finish();
                 return;
             }
 
@@ -55,8 +56,9 @@ public class MiddleActivity extends AppCompatActivity {
                 Log.i("LinkedME-Demo", "control " + linkProperties.getControlParams());
                 Log.i("ContentMetaData", "metadata " + lmUniversalObject.getMetadata());
             }
-            // Reached for every other link; when linkProperties is absent, finish() is not called
-            // at all.
+            // Reached for every other link; when linkProperties is absent, the else branch finishes.
+            finish();
+        } else {
             finish();
         }
     }

@@ -54,6 +54,7 @@ public class DeepLinkTest {
 		MiddleActivity middle = Robolectric.buildActivity(MiddleActivity.class, to(MiddleActivity.class).putExtra("lmLinkProperties", goods)).setup().get();
 		Intent detail = next(middle);
 		assertEquals("1001", detail.getStringExtra("deviceId"));
+		assertTrue(middle.isFinishing());
 		showsDevice1001(detail);
 		LinkProperties other = new LinkProperties().addControlParameter("View", "home");
 		assertTrue(Robolectric.buildActivity(MiddleActivity.class, to(MiddleActivity.class).putExtra("lmLinkProperties", other)).setup().get().isFinishing());
