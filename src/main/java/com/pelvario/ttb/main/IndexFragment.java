@@ -306,9 +306,8 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
     }
 
     /**
-     * Both scan icons send the user to the login screen when initHttpClient() is empty. The
-     * coloured icon also requires isInstaller() and asks for camera and location permissions
-     * first. The gray icon opens the scanner directly.
+     * Both scan icons send the user to the login screen when initHttpClient() is empty. Both
+     * icons also require isInstaller() and ask for camera and location permissions first.
      */
     private void indexClickClosure(View v) {
         switch (v.getId()) {
@@ -328,7 +327,11 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
                     ActivityNavigator.startLoginSmsCodeActivity(getActivity());
                     return;
                 }
-                openScanner();
+                if (!MainApplication.initSdkConfig().isInstaller()) {
+                    ToastUtils.showWarning("设备安装人员才具备扫码权限");
+                    return;
+                }
+                requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
                 break;
         }
     }

@@ -20,6 +20,7 @@ import com.pelvario.ttb.index.ui.SelectCityActivity;
 import com.pelvario.ttb.index.ui.SelectCityActivityTest;
 import com.pelvario.ttb.usercenter.ui.BindPartnerActivity;
 import com.pelvario.ttb.usercenter.ui.LoginSmsCodeActivity;
+import com.pelvario.utillibrary.utils.DimenUtils;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import java.util.Arrays;
@@ -126,6 +127,13 @@ public class IndexFragmentTest {
 		Backend.login(backend, "13800000001");
 		Screens.tap(main, R.id.iv_scan);
 		assertEquals("设备安装人员才具备扫码权限", Screens.toast());
+		Backend.settle();
+		View rows = main.findViewById(R.id.rv_advert_screen);
+		rows.scrollBy(0, DimenUtils.dpToPx(400)); // the gray icon shows once the rows are scrolled up
+		Screens.tap(main, R.id.iv_scan_gray);
+		assertEquals("设备安装人员才具备扫码权限", Screens.toast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+		rows.scrollBy(0, -DimenUtils.dpToPx(400));
 		Backend.login(backend, "13800000002");
 		allowCameraAndLocation();
 		Screens.tap(main, R.id.iv_scan);
