@@ -45,7 +45,7 @@ class UserInfoCallback extends ResponseCallback<UserInfoResponseBean> {
 				return;
 			}
 			else {
-				if (fragment.userInfo.equals(fragment.userInfo.getMobileNo())) {
+				if (TextUtils.equals(fragment.userInfo.getName(), fragment.userInfo.getMobileNo())) {
 					fragment.phoneText.setVisibility(View.GONE);
 				}
 				else {
