@@ -26,7 +26,7 @@ public final class OrderInfoUtil {
     public static Map<String, String> buildOrderParamMap(boolean rsa2, String outTradeNo, String subject, String totalAmount, String uid, String price) {
         Map<String, String> params = new HashMap<>();
         params.put("app_id", APP_ID);
-        params.put("biz_content", "{\"out_trade_no\":\"" + outTradeNo + "\",\"subject\":\"" + subject
+        params.put("biz_content", "{\"out_trade_no\":\"" + outTradeNo + "\",\"subject\":\"" + escapeJson(subject)
                 + "\",\"total_amount\":\"" + totalAmount + "\",\"product_code\":\"QUICK_MSECURITY_PAY\",\"passback_params\":\""
                 + encode("uid=" + uid + "&price=" + price) + "\"}");
         params.put("charset", "utf-8");
@@ -62,6 +62,10 @@ public final class OrderInfoUtil {
             sb.append(key).append('=').append(encode ? encode(map.get(key)) : map.get(key));
         }
         return sb.toString();
+    }
+
+    private static String escapeJson(String value) {
+        return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private static String encode(String value) {
