@@ -14,13 +14,16 @@ import java.util.concurrent.TimeUnit;
  */
 public class DownloadManager {
     private File directory;
-    private DownloadManager instance;
+    private static DownloadManager instance;
     public Executor executor = new SerialExecutor();
 
     private DownloadManager() {
 
     }
-    public DownloadManager getInstance() {
+    public static synchronized DownloadManager getInstance() {
+        if (instance == null) {
+            instance = new DownloadManager();
+        }
         return instance;
     }
 
