@@ -37,7 +37,7 @@ public class UploadFileJobIntentService extends JobIntentService {
      * True while a task is in flight. It is cleared by failure, cancel during an upload, the
      * server callback, a refused upload, or the delayed reset task.
      */
-    public boolean uploading = false;
+    public volatile boolean uploading = false;
     private Handler handler;
 
     public static void enqueueWork(Context context, Intent intent) {
@@ -141,6 +141,9 @@ public class UploadFileJobIntentService extends JobIntentService {
             }
         }
         LogUtils.print("===================service 上传成功=======================");
+        if (uploadFileBean == null) {
+            return;
+        }
         UserCenterApi.updateAdvertUrl(uploadFileBean.getAdId(), UploadManager.getInstance().getBaseUrl() + uploadFileBean.getObjectKey(), new JobUploadCallback(this));
     }
 
@@ -162,17 +165,19 @@ public class UploadFileJobIntentService extends JobIntentService {
     @Subscriber(tag = "upload_file_progress")
     public void updateProgress(UploadFileBean uploadfileBean) {
         LogUtils.print(uploadfileBean.getObjectKey() + "===================progress=======================" + uploadfileBean.getProgress());
-        for (UploadFileBean fileBean : uploadQueue) {
-            if (fileBean.getObjectKey().equals(uploadfileBean.getObjectKey())) {
-                fileBean.setProgress(uploadfileBean.getProgress());
-                // Progress is kept as Double; 100.0 marks a finished file, which startUpload uses
-                // to skip re-uploading it.
-                progressMap.put(uploadfileBean.getObjectKey(), Double.parseDouble("" + uploadfileBean.getProgress()));
-                AppConfigManager.getInstance().put("progress", JsonUtils.toJson(progressMap));
-                // Posts the queue's own bean, so the UI receives the entry that now holds the
-                // updated progress.
-                EventBus.getDefault().post(fileBean, "ui_upload_file_progress");
-                return;
+        synchronized (UploadFileJobIntentService.class) {
+            for (UploadFileBean fileBean : uploadQueue) {
+                if (fileBean.getObjectKey().equals(uploadfileBean.getObjectKey())) {
+                    fileBean.setProgress(uploadfileBean.getProgress());
+                    // Progress is kept as Double; 100.0 marks a finished file, which startUpload uses
+                    // to skip re-uploading it.
+                    progressMap.put(uploadfileBean.getObjectKey(), Double.parseDouble("" + uploadfileBean.getProgress()));
+                    AppConfigManager.getInstance().put("progress", JsonUtils.toJson(progressMap));
+                    // Posts the queue's own bean, so the UI receives the entry that now holds the
+                    // updated progress.
+                    EventBus.getDefault().post(fileBean, "ui_upload_file_progress");
+                    return;
+                }
             }
         }
     }
@@ -181,22 +186,24 @@ public class UploadFileJobIntentService extends JobIntentService {
     public void cancel(final String objectKey) {
         LogUtils.print("========cancel=====");
         //从队列里拿出来
-        UploadFileBean uploadFileBean = null;
-        for (UploadFileBean fileBean : uploadQueue) {
-            if (objectKey.equals(fileBean.getObjectKey())) {
-                uploadFileBean = fileBean;
-                break;
+        synchronized (UploadFileJobIntentService.class) {
+            UploadFileBean uploadFileBean = null;
+            for (UploadFileBean fileBean : uploadQueue) {
+                if (objectKey.equals(fileBean.getObjectKey())) {
+                    uploadFileBean = fileBean;
+                    break;
+                }
             }
-        }
-        if (uploadFileBean != null) {
-            uploadQueue.remove(uploadFileBean);
-            AppConfigManager.getInstance().put("taskQueue", JsonUtils.toJson(uploadQueue));
-        }
-        // Only an upload strictly between 0 and 100 frees the flag and drops its progress. A task
-        // at 0 or 100 keeps both.
-        if (progressMap.get(objectKey) != null && progressMap.get(objectKey) > 0.0 && progressMap.get(objectKey) < 100.0) {
-            uploading = false;
-            progressMap.remove(objectKey);
+            if (uploadFileBean != null) {
+                uploadQueue.remove(uploadFileBean);
+                AppConfigManager.getInstance().put("taskQueue", JsonUtils.toJson(uploadQueue));
+            }
+            // Only an upload strictly between 0 and 100 frees the flag and drops its progress. A task
+            // at 0 or 100 keeps both.
+            if (progressMap.get(objectKey) != null && progressMap.get(objectKey) > 0.0 && progressMap.get(objectKey) < 100.0) {
+                uploading = false;
+                progressMap.remove(objectKey);
+            }
         }
         UploadManager.getInstance().cancel(objectKey);
     }
