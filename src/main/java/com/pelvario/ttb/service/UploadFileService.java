@@ -13,6 +13,7 @@ import com.pelvario.utillibrary.utils.AppConfigManager;
 import com.pelvario.utillibrary.utils.JsonUtils;
 import com.pelvario.utillibrary.utils.LogUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -26,9 +27,9 @@ import org.simple.eventbus.Subscriber;
  */
 public class UploadFileService extends Service {
 
-    List<UploadFileBean> uploadQueue = new LinkedList<>();//任务队列
+    List<UploadFileBean> uploadQueue = Collections.synchronizedList(new LinkedList<UploadFileBean>());//任务队列
     private HashMap<String, Double> progressMap = new HashMap<>();//用于检测上传成功的文件不再上传
-    public boolean uploading = false;
+    public volatile boolean uploading = false;
 
     private Handler handler;
 
@@ -68,7 +69,7 @@ public class UploadFileService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if (intent.getSerializableExtra("uploadBean") != null) {
                 UploadFileBean uploadFileBean = (UploadFileBean) intent.getSerializableExtra("uploadBean");
@@ -86,7 +87,7 @@ public class UploadFileService extends Service {
     }
 
     @Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Saves the remaining queue so onCreate can reload it.
@@ -112,6 +113,9 @@ public class UploadFileService extends Service {
             }
         }
         LogUtils.print("===================service 上传成功=======================");
+        if (uploadFileBean == null) {
+            return;
+        }
         UserCenterApi.updateAdvertUrl(uploadFileBean.getAdId(), UploadManager.getInstance().getBaseUrl() + uploadFileBean.getObjectKey(), new ServiceUploadCallback(this));
     }
 
@@ -131,7 +135,7 @@ public class UploadFileService extends Service {
      * @param uploadfileBean
      */
     @Subscriber(tag = "upload_file_progress")
-    public void updateProgress(UploadFileBean uploadfileBean) {
+    public synchronized void updateProgress(UploadFileBean uploadfileBean) {
         LogUtils.print(uploadfileBean.getObjectKey() + "===================progress=======================" + uploadfileBean.getProgress());
         for (UploadFileBean fileBean : uploadQueue) {
             if (fileBean.getObjectKey().equals(uploadfileBean.getObjectKey())) {
@@ -146,7 +150,7 @@ public class UploadFileService extends Service {
     }
 
     @Subscriber(tag = "upload_file_cancel")
-    public void cancel(final String objectKey) {
+    public synchronized void cancel(final String objectKey) {
         LogUtils.print("========cancel=====");
         //从队列里拿出来
         UploadFileBean uploadFileBean = null;
@@ -175,15 +179,17 @@ public class UploadFileService extends Service {
     final void startUpload(UploadFileBean uploadFileBean) {
         // Package-private so QueueWorker can call it. A key stored at 100.0 is dropped without
         // uploading again.
-        if (progressMap != null) {
-            if (progressMap.get(uploadFileBean.getObjectKey()) != null) {
-                if (progressMap.get(uploadFileBean.getObjectKey()) == 100.0) {
-                    //当上传任务为进度为完成状态时，认为文件已经上传成功
-                    uploadQueue.remove(uploadFileBean);
-                    AppConfigManager.getInstance().put("taskQueue", JsonUtils.toJson(uploadQueue));
-                    // The flag stays set for 3000 ms, delaying the next head.
-                    handler.postDelayed(new ServiceResetFlagTask(this), 3000);
-                    return;
+        synchronized (this) {
+            if (progressMap != null) {
+                if (progressMap.get(uploadFileBean.getObjectKey()) != null) {
+                    if (progressMap.get(uploadFileBean.getObjectKey()) == 100.0) {
+                        //当上传任务为进度为完成状态时，认为文件已经上传成功
+                        uploadQueue.remove(uploadFileBean);
+                        AppConfigManager.getInstance().put("taskQueue", JsonUtils.toJson(uploadQueue));
+                        // The flag stays set for 3000 ms, delaying the next head.
+                        handler.postDelayed(new ServiceResetFlagTask(this), 3000);
+                        return;
+                    }
                 }
             }
         }
