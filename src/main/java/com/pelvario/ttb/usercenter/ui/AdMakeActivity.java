@@ -124,6 +124,9 @@ public class AdMakeActivity extends ConsumerActivity implements View.OnClickList
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int ops1, int ops2, int ops3, View v) {
+                if (ops1 < 0 || ops1 >= accountList.size()) {
+                    return;
+                }
                 accountView.setText(accountList.get(ops1));
                 address= areaList.get(ops1);
                 updateSubmitButton();
