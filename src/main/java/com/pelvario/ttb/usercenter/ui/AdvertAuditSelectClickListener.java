@@ -36,8 +36,9 @@ class AdvertAuditSelectClickListener implements android.view.View.OnClickListene
 
     static final void toggleSelection(AdvertAuditSelectClickListener advertauditselectclicklistener, View view, JoinPoint joinPoint) {
         // Clears every item first, so at most one bean is left selected afterwards.
+        boolean wasSelected = advertauditselectclicklistener.bean.isSelected();
         for (Iterator iterator = advertauditselectclicklistener.adapter.fragment.advertList.iterator(); iterator.hasNext(); ((AdvertListResponeBean.DataBean) iterator.next()).setSelected(false));
-        advertauditselectclicklistener.bean.setSelected(!advertauditselectclicklistener.bean.isSelected());
+        advertauditselectclicklistener.bean.setSelected(!wasSelected);
         // selectedAdvert is set only when checkboxes are shown and the bean ends up selected.
         // Otherwise it is reset to null.
         if (advertauditselectclicklistener.adapter.fragment.showCheckbox && advertauditselectclicklistener.bean.isSelected())
