@@ -161,6 +161,7 @@ public class AdvertAuditStatusFragment extends MBaseFragment {
 
         // Passing a payload marks this as a partial change of the one row rather than a full
         // rebind.
+        if (adItem == null || adapter == null) return;
         adapter.notifyItemChanged(advertList.indexOf(adItem), "ttb-android");
     }
 
@@ -276,6 +277,9 @@ public class AdvertAuditStatusFragment extends MBaseFragment {
                         progressBar.setVisibility(View.VISIBLE);
                         progressBar.setProgress(MoneyFormatter.toInt(progressCache.get(item.getObjKey())));
                         helper.setText(R.id.tv_speed, item.getSpeed());
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        helper.setText(R.id.tv_speed, "");
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);
