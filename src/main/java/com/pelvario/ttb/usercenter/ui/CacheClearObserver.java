@@ -23,13 +23,14 @@ class CacheClearObserver implements Observer<Integer> {
 
     @Override
     public void onError(Throwable e) {
-
+        activity.cacheText.setText(ImageUtils.getCacheSize(activity));
+        activity.dismissLoading();
     }
 
     @Override
     public void onComplete() {
-        // The cache size is read again after clearing. onError does nothing, so dismissLoading
-        // runs only on completion.
+        // The cache size is read again after clearing. onError does the same, so dismissLoading
+        // runs on completion or failure.
         activity.cacheText.setText(ImageUtils.getCacheSize(activity));
         activity.dismissLoading();
     }
