@@ -310,8 +310,10 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
                     tvScreenSize.setText(responseBody.getData().getSize() + "寸");
                     tvScreen.setText(responseBody.getData().getSize() + "寸");
                 }
-                tvStartTime.setText(responseBody.getData().getBusinessStart());
-                tvEndTime.setText(responseBody.getData().getBusinessEnd());
+                if (!TextUtils.isEmpty(responseBody.getData().getBusinessStart())) {
+                    tvStartTime.setText(responseBody.getData().getBusinessStart());
+                    tvEndTime.setText(responseBody.getData().getBusinessEnd());
+                }
                 if (!TextUtils.isEmpty(responseBody.getData().getName())) {
                     setTitleText(responseBody.getData().getName());
                 } else {
