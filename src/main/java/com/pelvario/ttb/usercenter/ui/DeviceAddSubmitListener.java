@@ -50,7 +50,9 @@ class DeviceAddSubmitListener implements View.OnClickListener {
         this_.activity.deviceRequestBean.setName(this_.activity.nameEdit.getMBaseEditText());
         this_.activity.deviceRequestBean.setMainImage(this_.activity.mainImageKey);
         this_.activity.deviceRequestBean.setSize(this_.activity.tvScreenSize.getText().toString());
-        this_.activity.deviceRequestBean.setPhoneNo(this_.activity.deviceDetail.getData().getPhoneNo());
+        if (this_.activity.deviceDetail.getData() != null) {
+            this_.activity.deviceRequestBean.setPhoneNo(this_.activity.deviceDetail.getData().getPhoneNo());
+        }
         // Images are copied only when detail data and its image list both exist; otherwise the
         // bean keeps its default.
         if (!(this_.activity.deviceDetail.getData() == null || this_.activity.deviceDetail.getData().getImages() == null)) {
