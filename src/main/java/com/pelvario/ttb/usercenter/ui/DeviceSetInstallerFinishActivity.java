@@ -148,7 +148,6 @@ public class DeviceSetInstallerFinishActivity  extends ConsumerTitlebarActivity 
         for (Boolean status : uploadStatus.values()) {
             if (!status) {
                 //仍有图片未上传完成
-                dismissLoading();
                 return;
             }
         }
