@@ -157,11 +157,13 @@ public class FindNearbyWifiList extends ConsumerTitlebarActivity implements View
         }
         String macSerial = "";
         String str = "";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec(
+            pp = Runtime.getRuntime().exec(
                     "cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
             // Only the first non-null line is kept. If the output is empty, readLine returns null
             // and macSerial stays "".
@@ -174,6 +176,16 @@ public class FindNearbyWifiList extends ConsumerTitlebarActivity implements View
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         if(macSerial == null || "".equals(macSerial) ){
             try {
