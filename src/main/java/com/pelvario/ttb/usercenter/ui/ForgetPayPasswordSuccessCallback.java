@@ -22,6 +22,6 @@ class ForgetPayPasswordSuccessCallback extends ResponseCallback<BaseResponse> {
 
     @Override
     public void onFailure(String errorCode, String message) {
-
+        ToastUtilsHW.showError(message);
     }
 }
