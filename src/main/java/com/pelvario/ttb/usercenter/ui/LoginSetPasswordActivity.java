@@ -137,11 +137,14 @@ public class LoginSetPasswordActivity extends ConsumerTitlebarActivity implement
     }
 
     /**
-     * This consumes every key release, including back, so the default key-up handling never runs
-     * on this screen.
+     * This consumes every key release except back, so the default key-up handling only runs for
+     * back on this screen.
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return super.onKeyUp(keyCode, event);
+        }
         return true;
     }
 
