@@ -237,9 +237,8 @@ public class ShareActivity extends ConsumerActivity implements View.OnClickListe
                 .build();
         cityConfig.setConfirmTextColorStr("#FAB74D");
 
-        // The picker data is loaded only when the parse helper exists and holds no provinces yet;
-        // a null helper skips loading.
-        if (cityPicker.getParseHelper() != null && cityPicker.getParseHelper().getProvinceBeanArrayList().isEmpty()) {
+        // The picker data is loaded when the parse helper is missing or holds no provinces yet.
+        if (cityPicker.getParseHelper() == null || cityPicker.getParseHelper().getProvinceBeanArrayList().isEmpty()) {
             cityPicker.init(this, "china_city_data_other.json");
         }
         if (!TextUtils.isEmpty(province)) {
