@@ -17,6 +17,9 @@ class UserInfoLoadCallback extends ResponseCallback<UserInfoResponseBean> {
         if (userInfoResponseBean.getData() != null && userInfoResponseBean.getData().getReferee() != null) {
             activity.referText.setHint(userInfoResponseBean.getData().getReferee());
         }
+        if (userInfoResponseBean.getData() == null) {
+            return;
+        }
         //保存数据
         activity.userInfo = userInfoResponseBean.getData();
         // updateReferee and the name check both read userInfo, so it must be assigned before them.
