@@ -4,6 +4,7 @@ import com.pelvario.networklibrary.okgo.ResponseCallback;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.usercenter.bean.WxResponseBean;
 import com.pelvario.ttb.util.ActivityNavigator;
+import com.pelvario.utillibrary.utils.ToastUtils;
 import com.tencent.android.tpush.XGPushManager;
 
 import org.simple.eventbus.EventBus;
@@ -30,9 +31,10 @@ class WechatBindLoginCallback extends ResponseCallback<WxResponseBean> {
     }
 
     /**
-     * On failure the session is left untouched and nothing is shown.
+     * On failure the session is left untouched and the error message is shown.
      */
     @Override
     public void onFailure(String s, String s1) {
+        ToastUtils.showErrorToast(s1);
     }
 }
