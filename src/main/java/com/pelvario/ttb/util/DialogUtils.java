@@ -407,6 +407,7 @@ public class DialogUtils {
 						try {
 							Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 							calendar.set(this.year, this.month - 1, this.day, hr, 0, 0);
+							calendar.set(Calendar.MILLISECOND, 0);
 							dateTimeCallback.onDateTimeSet(this.year, this.month, this.day, hr,
 									calendar.getTimeInMillis());
 						} catch (Exception e) {
@@ -418,6 +419,7 @@ public class DialogUtils {
 							try {
 								Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 								calendar.set(this.year, this.month - 1, this.day, hr, min, 0);
+								calendar.set(Calendar.MILLISECOND, 0);
 								dateTimeSecondCallback.onDateTimeSecondSet(this.year, this.month, this.day, hr, min,
 										calendar.getTimeInMillis());
 							} catch (Exception e) {
@@ -433,6 +435,7 @@ public class DialogUtils {
 					try {
 						Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 						calendar.set(this.year, this.month - 1, this.day, _hour, _minute, _second);
+						calendar.set(Calendar.MILLISECOND, 0);
 						yearMonthCallback.onYearMonthSet(this.year, this.month, calendar.getTimeInMillis());
 					} catch (Exception e) {
 					}
@@ -443,6 +446,7 @@ public class DialogUtils {
 					try {
 						Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 						calendar.set(this.year, this.month - 1, this.day, _hour, _minute, _second);
+						calendar.set(Calendar.MILLISECOND, 0);
 						dateCallback.onDateSet(this.year, this.month, this.day, calendar.getTimeInMillis());
 					} catch (Exception e) {
 					}
