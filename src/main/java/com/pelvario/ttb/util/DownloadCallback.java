@@ -12,7 +12,9 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.vector.update_app.HttpManager;
 
 import java.io.File;
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -51,9 +53,11 @@ class DownloadCallback implements OSSCompletedCallback {
         File file = new File(saveDirectory, fileName);
         com.lzy.okgo.f.c.e(file);
 
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            InputStream inputStream = result.getObjectContent();
+            inputStream = result.getObjectContent();
+            fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[2048];
 
             // Copies in 2048-byte chunks. Success is posted only after read returns -1 and the
@@ -70,8 +74,23 @@ class DownloadCallback implements OSSCompletedCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            reportError(request, new ClientException(e), null);
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(inputStream);
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void reportError(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
