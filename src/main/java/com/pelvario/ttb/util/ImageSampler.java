@@ -89,8 +89,11 @@ public class ImageSampler {
 
     public synchronized void startCycle() {
         com.pelvario.utillibrary.utils.LogUtils.log((Object) "========start============");
-        // Each call overwrites disposable; synchronized keeps concurrent calls from interleaving
-        // that assignment.
+        // Each call disposes and replaces disposable; synchronized keeps concurrent calls from
+        // interleaving that assignment.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = io.reactivex.Observable.interval(delayMillis, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new FrameAdvancer(this))
