@@ -72,9 +72,11 @@ public class InputUtils {
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 			try {
-				// Parses the existing text followed by the new characters as an int, so text with
+				// Parses the text that would result from this edit as an int, so text with
 				// a decimal point or too many digits fails.
-				int input = Integer.parseInt(dest.toString() + source.toString());
+				String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+						+ dest.subSequence(dend, dest.length());
+				int input = Integer.parseInt(result);
 				if (isInRange(min, max, input))
 					return null;
 			} catch (NumberFormatException nfe) {
