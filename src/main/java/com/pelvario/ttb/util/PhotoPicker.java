@@ -181,7 +181,7 @@ public class PhotoPicker {
     }
 
     public static void showSizedImagePicker(Activity activity, int maximum, int selectionMode, boolean isCamera, int width, int height) {
-        showCameraOrGalleryDialog(activity, maximum, selectionMode, isCamera, PictureMimeType.ofImage());
+        showCropPickerDialog(activity, maximum, selectionMode, isCamera, PictureMimeType.ofImage(), width, height, true);
     }
 
     /**
