@@ -12,7 +12,7 @@ final class SpaceFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 	// Rejects only an insert that equals a single space; pasted text containing spaces is kept.
-	if (source.equals(" ")) {
+	if (" ".equals(source.toString())) {
 	    return "";
 	}
 	return null;
