@@ -164,8 +164,10 @@ public class UploadManager {
             Response response = client.newCall(request).execute();
             // A non-2xx status becomes an IOException, which the catch below swallows, leaving
             // json empty.
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
+            }
             json = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
@@ -233,6 +235,9 @@ public class UploadManager {
         if (ossClient == null) {
             initOssClient(uploadTag);
         }
+        if (ossClient == null) {
+            return;
+        }
 
         //构造上传请求
         String objectKey = generateObjectKey(sourcePath);
@@ -256,6 +261,9 @@ public class UploadManager {
 
         if (ossClient == null) {
             initOssClient(uploadTag);
+        }
+        if (ossClient == null) {
+            return;
         }
         //构造上传请求
         String objectKey = generateObjectKey(sourcePath);
@@ -301,6 +309,10 @@ public class UploadManager {
     public void downloadFile(Handler handler, String objectKey, String savePath, String suffixName, HttpManager.b listener) {
         if (ossClient == null) {
             initOssClient(uploadTag);
+        }
+        if (ossClient == null) {
+            listener.onError("");
+            return;
         }
         GetObjectRequest get = new GetObjectRequest(bucketName, objectKey);
 
