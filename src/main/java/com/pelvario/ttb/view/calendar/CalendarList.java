@@ -42,8 +42,7 @@ public class CalendarList extends FrameLayout {
     CalendarAdapter adapter;
     /**
      * Static, so all CalendarList instances share one list. getSelectDate and
-     * CalendarAdapter.isHighlighted iterate it without a null check, so it must be set before a
-     * range is completed or an in-range day is bound.
+     * CalendarAdapter.isHighlighted treat a null list as empty.
      */
     private static ArrayList<String> highlightDates;    //高亮的日期
 
@@ -153,9 +152,9 @@ public class CalendarList extends FrameLayout {
             // so markHighlighted below restores those.
             unmarkRange();
             startItem.setState(CalendarItem.STATE_NONE);
+            endItem.setState(CalendarItem.STATE_NONE);
             startItem = item;
             startItem.setState(CalendarItem.STATE_START);
-            endItem.setState(CalendarItem.STATE_NONE);
             endItem = null;
             markHighlighted();
         }
@@ -456,7 +455,7 @@ public class CalendarList extends FrameLayout {
             }
 
             boolean canRcv = false;
-            for (String date : highlightDates) {
+            for (String date : highlightDates != null ? highlightDates : new ArrayList<String>()) {
                 if (dateFormat.format(item.getDate()).equals(date)) {
                     item.setState(CalendarItem.STATE_HIGHLIGHTED);
                     canRcv = true;
@@ -567,9 +566,12 @@ public class CalendarList extends FrameLayout {
         }
 
         /**
-         * Exact string match against yyyy-MM-dd entries; highlightDates must be non-null.
+         * Exact string match against yyyy-MM-dd entries; a null highlightDates matches nothing.
          */
         public boolean isHighlighted(String date) {
+            if (highlightDates == null) {
+                return false;
+            }
             for (String str : highlightDates) {
                 if (str.equals(date)) {
                     return true;

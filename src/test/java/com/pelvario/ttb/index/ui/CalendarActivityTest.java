@@ -13,6 +13,7 @@ import com.pelvario.ttb.Screens;
 import com.pelvario.ttb.view.calendar.CalendarList;
 import com.pelvario.ttb.view.calendar.Days;
 import com.pelvario.utillibrary.utils.AppConfigManager;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Before;
@@ -58,6 +59,23 @@ public class CalendarActivityTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertEquals(Orders.day(3), shadowOf(a).getResultIntent().getStringExtra("startDate"));
 		assertEquals(Orders.day(7), shadowOf(a).getResultIntent().getStringExtra("endDate"));
+	}
+
+	/** C6: with no range given, as at a first start, a picked range is marked and counted; tapping its end day starts a new range there. */
+	@Test
+	public void firstRangeIsPickedAndRestarted() throws Exception {
+		Field highlighted = CalendarList.class.getDeclaredField("highlightDates");
+		highlighted.setAccessible(true);
+		highlighted.set(null, null); // a new process: no range has been restored yet
+		CalendarActivity a = open(null, null);
+		CalendarList list = a.findViewById(R.id.calendarList);
+		Days.tap(list, Orders.day(2));
+		Days.tap(list, Orders.day(4));
+		assertEquals("结束", mark(list, Orders.day(4)));
+		TextView tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tip_text);
+		assertEquals("共3天", tip.getText().toString());
+		Days.tap(list, Orders.day(4));
+		assertEquals("开始", mark(list, Orders.day(4)));
 	}
 
 	/** C6: confirming with no start day asks for a date and stays open. */
