@@ -43,7 +43,7 @@ public class OkCancelInputDialog extends Dialog {
          * Package-private because the click listener classes read it from the Builder.
          */
         InputConfirmListener callback;
-        private View.OnClickListener okListener;
+        View.OnClickListener okListener;
         View.OnClickListener cancelListener;
 
         public Builder(Context context) {

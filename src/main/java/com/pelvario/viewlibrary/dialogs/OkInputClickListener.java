@@ -43,10 +43,13 @@ class OkInputClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs when the dispatched closure is invoked, and closes the dialog.
+     * Runs when the dispatched closure is invoked: calls the OK listener, then closes the dialog.
      */
     static final void handleClick(OkInputClickListener okInputClickListener, View view, JoinPoint clickJoinPoint) {
         OkCancelInputDialog.InputConfirmListener callback = okInputClickListener.builder.callback;
+        if (okInputClickListener.builder.okListener != null) {
+            okInputClickListener.builder.okListener.onClick(view);
+        }
         okInputClickListener.dialog.dismiss();
     }
 
