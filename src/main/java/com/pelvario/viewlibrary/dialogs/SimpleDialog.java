@@ -247,7 +247,7 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
      * 设置内容自动识别超链接
      */
     public void setLinkified(boolean linkified) {
-        messageView.setAutoLinkMask(Linkify.ALL);//加载内容设置超链接支持
+        messageView.setAutoLinkMask(linkified ? Linkify.ALL : 0);//加载内容设置超链接支持
         setMessageLinksClickable(false);//控件默认不处理点击事件
         setLinkColor(context.getResources().getColor(R.color.app_color_red));//链接颜色
     }
@@ -283,6 +283,7 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
             messageView.setText(message);
         }
 
+        centerLine.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(leftText)) {
             leftButton.setVisibility(View.GONE);
             centerLine.setVisibility(View.GONE);
