@@ -410,7 +410,7 @@ public class MBaseLayout extends FrameLayout {
             iconView.setImageResource(resId);
             iconView.setVisibility(VISIBLE);
         } catch (Exception e) {
-            iconView.setVisibility(GONE);
+            if (iconView != null) iconView.setVisibility(GONE);
         }
         if (msgView != null) {
             // A null or empty message hides the text view. The same rule applies to the button
