@@ -59,7 +59,8 @@ public class MBaseLayoutContainer implements View.OnClickListener, LayoutContain
             baseContext = baseActivity;
             // The Fragment's view must already exist. Its parent is the group the wrapper goes
             // into.
-            rootView = (ViewGroup) fragment.getView().getParent();
+            targetView = fragment.getView();
+            rootView = (ViewGroup) targetView.getParent();
         } else if (context instanceof View) {
             targetView = (View) context;
             rootView = (ViewGroup) targetView.getParent();
@@ -68,12 +69,12 @@ public class MBaseLayoutContainer implements View.OnClickListener, LayoutContain
             throw new IllegalArgumentException(getClass().getName() + "the argument's type must be Fragment or Activity: init(context)");
         }
 
-        // Only a View keeps its position. For an Activity or a Fragment, the parent's first child
+        // A View or a Fragment's view keeps its position. For an Activity, the parent's first child
         // is wrapped and the wrapper goes in at index 0.
         int childCount = rootView.getChildCount();
         int index = 0;
-        if (context instanceof View) {
-            View view = (View) context;
+        if (targetView != null) {
+            View view = targetView;
             for (int i = 0; i < childCount; i++) {
                 if (rootView.getChildAt(i) == view) {
                     index = i;
