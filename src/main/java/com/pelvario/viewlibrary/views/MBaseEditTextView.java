@@ -133,8 +133,8 @@ public class MBaseEditTextView extends RelativeLayout {
     ColorStateList edit_hintColor = array.getColorStateList(R.styleable.MBaseEditTextView_mbase_edit_hintColor);
     int inputModel = array.getInt(R.styleable.MBaseEditTextView_mbase_edit_inputModel, INPUT_MODEL_TEXT);// 默认为文本格式
 
-    array.getDimensionPixelOffset(R.styleable.MBaseEditTextView_mbase_edit_height, NOT_SET);
-    array.getDimensionPixelOffset(R.styleable.MBaseEditTextView_mbase_edit_width, NOT_SET);
+    int edit_height = array.getDimensionPixelOffset(R.styleable.MBaseEditTextView_mbase_edit_height, NOT_SET);
+    int edit_width = array.getDimensionPixelOffset(R.styleable.MBaseEditTextView_mbase_edit_width, NOT_SET);
 
     // No attribute may be read from array after this point.
     array.recycle();
@@ -178,6 +178,18 @@ public class MBaseEditTextView extends RelativeLayout {
     layoutParams2.addRule(ALIGN_PARENT_RIGHT, TRUE);
     layoutParams2.addRule(CENTER_VERTICAL, TRUE);
     rightImg.setLayoutParams(layoutParams2);
+
+    // A missing size keeps the one from the layout file.
+    ViewGroup.LayoutParams editParams = edit.getLayoutParams();
+    if (editParams != null && (edit_width != NOT_SET || edit_height != NOT_SET)) {
+      if (edit_width != NOT_SET) {
+        editParams.width = edit_width;
+      }
+      if (edit_height != NOT_SET) {
+        editParams.height = edit_height;
+      }
+      edit.setLayoutParams(editParams);
+    }
 
     // edit==================================================
     if (edit_paddingLeft != NOT_SET || edit_paddingTop != NOT_SET || edit_paddingRight != NOT_SET || edit_paddingBottom != NOT_SET) {
