@@ -211,12 +211,12 @@ public class MBaseViewPager extends ViewPager {
         }
         int action = MotionEventCompat.getActionMasked(ev);
         if (stopScrollWhenTouch) {
-            // A touch pauses auto scroll and remembers to restart it on ACTION_UP. A cancelled
-            // gesture does not restart it.
+            // A touch pauses auto scroll and remembers to restart it on ACTION_UP or
+            // ACTION_CANCEL.
             if ((action == MotionEvent.ACTION_DOWN) && autoScrolling) {
                 resumeAutoScroll = true;
                 stopAutoScroll();
-            } else if (ev.getAction() == MotionEvent.ACTION_UP && resumeAutoScroll) {
+            } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && resumeAutoScroll) {
                 resumeAutoScroll = false;
                 startAutoScroll();
             }
@@ -232,8 +232,8 @@ public class MBaseViewPager extends ViewPager {
             // Border case: dragging right on the first page or left on the last page. TO_PARENT
             // lets the parent take the gesture. SELF jumps to the mirrored page, e.g. 0 to 4 with
             // 5 pages, and keeps the event. Either way the drag tracking below is skipped.
-            if ((currentItem == 0 && downX <= currentX)
-                    || (currentItem == totalCount - 1 && downX >= currentX)) {
+            if ((currentItem == 0 && downX < currentX)
+                    || (currentItem == totalCount - 1 && downX > currentX)) {
                 if (slideBorderMode == BORDER_MODE_TO_PARENT) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
