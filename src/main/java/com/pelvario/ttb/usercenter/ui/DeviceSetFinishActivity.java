@@ -169,7 +169,6 @@ public class DeviceSetFinishActivity  extends ConsumerTitlebarActivity {
         for (Boolean status : uploadStatus.values()) {
             if (!status) {
                 //仍有图片未上传完成
-                dismissLoading();
                 return;
             }
         }
