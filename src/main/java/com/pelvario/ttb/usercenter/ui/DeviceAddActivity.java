@@ -243,9 +243,9 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
 
         cityConfig.setConfirmTextColorStr("#FAB74D");
 
-        // The picker data file is loaded only when a parse helper exists and has no provinces, so
+        // The picker data file is loaded when the parse helper is missing or has no provinces, so
         // repeated opens don't reload it.
-        if (cityPickerView.getParseHelper() != null && cityPickerView.getParseHelper().getProvinceBeanArrayList().isEmpty()) {
+        if (cityPickerView.getParseHelper() == null || cityPickerView.getParseHelper().getProvinceBeanArrayList().isEmpty()) {
             cityPickerView.init(this, "china_city_data_other.json");
         }
 

@@ -251,9 +251,9 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
     private void showCityPicker() {
         CityConfig config = new CityConfig.Builder().title("选择城市").provinceCyclic(false).cityCyclic(false).districtCyclic(false).build();
         config.setConfirmTextColorStr("#FAB74D");
-        // The city data is parsed from the asset file only when the parse helper exists and holds
+        // The city data is parsed from the asset file when the parse helper is missing or holds
         // no provinces yet.
-        if (cityPicker.getParseHelper() != null && cityPicker.getParseHelper().getProvinceBeanArrayList().isEmpty()) {
+        if (cityPicker.getParseHelper() == null || cityPicker.getParseHelper().getProvinceBeanArrayList().isEmpty()) {
             cityPicker.init(this,"china_city_data_other.json");
         }
         // The picker opens on the current selection, or else on the saved location.
