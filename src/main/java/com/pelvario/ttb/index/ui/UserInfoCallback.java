@@ -16,7 +16,7 @@ class UserInfoCallback extends ResponseCallback<UserInfoResponseBean> {
     public void onDataSuccess( UserInfoResponseBean data) {
         // The cached money is updated only when account info is present. Failures leave it
         // unchanged.
-        if (data.getData().getAccountInfo() != null) {
+        if (data.getData() != null && data.getData().getAccountInfo() != null) {
             MainApplication.initSdkConfig().setMoney(data.getData().getAccountInfo().getAccount());
         }
     }
