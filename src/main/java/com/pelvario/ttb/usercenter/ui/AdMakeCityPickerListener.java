@@ -15,6 +15,9 @@ class AdMakeCityPickerListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int options2, int options3, View view) {
         // options1 indexes both accountList and areaList, so the two lists must keep the same
         // order and length.
+        if (options1 < 0 || options1 >= this.activity.accountList.size()) {
+            return;
+        }
         String account = this.activity.accountList.get(options1);
         this.activity.address = this.activity.areaList.get(options1);
         this.activity.accountView.setText(account);
