@@ -47,6 +47,7 @@ class IndexDeviceCallback extends ResponseCallback<DeviceInfoResponseBean> {
 
     @Override
     public void onFailure(String errorCode, String errorMsg) {
+        indexFragment.adapter.loadMoreComplete();
         indexFragment.adapter.setEnableLoadMore(true);
         indexFragment.refreshLayout.o();
         // On failure the empty view is turned off, so a failed load does not show the empty
