@@ -42,6 +42,9 @@ class BlankListResponseCallback extends ResponseCallback<OrderListResponseBean> 
     public void onFailure(String code, String msg) {
         // Failure still re-enables load-more and stops the spinner so neither gesture is left
         // blocked.
+        if (!list.loading) {
+            list.page--;
+        }
         list.adapter.setEnableLoadMore(true);
         list.refreshLayout.setRefreshing(false);
     }
