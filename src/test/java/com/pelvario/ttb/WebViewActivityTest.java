@@ -20,13 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs K1 (web page with the "ttb" JS bridge) and J3 (share to WeChat from the page; the WeChat stand-in sends nothing). */
+/** The web page with the "ttb" JS bridge, and sharing to WeChat from the page (the WeChat stand-in sends nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 	@Rule
 	public Backend backend = new Backend();
 
-	/** K1 + J3: an address without scheme loads over http, the caller's title wins, and the page's ttb.share opens the WeChat sheet. */
+	/** An address without scheme loads over http, the caller's title wins, and the page's ttb.share opens the WeChat sheet. */
 	@Test
 	public void pageLoadsAndSharesThroughBridge() {
 		String page = backend.server.url() + "/img/banner2.png";

@@ -22,7 +22,7 @@ public class ViewPagerPhotoAndVideoViewActivityTest {
 	@Rule
 	public Backend backend = new Backend();
 
-	/** F4: a thumbnail opens the preview on that advert; "select" there hands it back through the library to the caller. */
+	/** A thumbnail opens the preview on that advert; "select" there hands it back through the library to the caller. */
 	@Test
 	public void previewShowsTheTappedAdvertAndSelectsIt() {
 		Backend.login(backend, "13800000001");

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs L1-L3: the LinkedME hand-over, the URI scheme relaunch and the goods detail opened by URI data. */
+/** The LinkedME hand-over, the URI scheme relaunch and the goods detail opened by URI data. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 	@Rule
@@ -47,7 +47,7 @@ public class DeepLinkTest {
 		Backend.await(() -> texts(detail.getWindow().getDecorView()).contains("广东省深圳市福田区福华路88号"));
 	}
 
-	/** L1: a LinkedME link whose control parameters ask for the goods detail opens it for that screen; any other link just closes. */
+	/** A LinkedME link whose control parameters ask for the goods detail opens it for that screen; any other link just closes. */
 	@Test
 	public void linkedMeLinkOpensGoodsDetail() {
 		LinkProperties goods = new LinkProperties().setChannel("share").addControlParameter("View", "goodsDetail").addControlParameter("id", "1001");
@@ -60,7 +60,7 @@ public class DeepLinkTest {
 		assertTrue(Robolectric.buildActivity(MiddleActivity.class, to(MiddleActivity.class).putExtra("lmLinkProperties", other)).setup().get().isFinishing());
 	}
 
-	/** L2: a URI scheme start relaunches the app through its launcher screen, keeping the flags, and closes once shown. */
+	/** A URI scheme start relaunches the app through its launcher screen, keeping the flags, and closes once shown. */
 	@Test
 	public void uriSchemeRelaunchesApp() {
 		Intent link = link("ttb://open").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -72,7 +72,7 @@ public class DeepLinkTest {
 		assertTrue(c.get().isFinishing());
 	}
 
-	/** L3: a goods link opens the goods detail of its screen; the query key the screen reads is empty, so the link carries "?=id". */
+	/** A goods link opens the goods detail of its screen; the query key the screen reads is empty, so the link carries "?=id". */
 	@Test
 	public void uriDataOpensGoodsDetail() {
 		Screens.loggedOut();

@@ -37,7 +37,7 @@ public class LocationJobIntentServiceTest {
 		for (String k : new String[]{"province", "city", "district", "latitude", "longitude"}) System.clearProperty("ttb.location." + k);
 	}
 
-	/** M1: the scheduled location job stores the fix, tells the app, and resets the city choice only when the city changed. */
+	/** The scheduled location job stores the fix, tells the app, and resets the city choice only when the city changed. */
 	@Test
 	public void locationFixIsStoredAndAnnounced() {
 		Context app = RuntimeEnvironment.getApplication();

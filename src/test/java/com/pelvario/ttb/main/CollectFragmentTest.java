@@ -31,7 +31,7 @@ public class CollectFragmentTest {
 		return Screens.texts(list).stream().filter(t -> t.endsWith("屏")).toList();
 	}
 
-	/** D1: the favourites tab lists the hearted screens; one is removed; with all the rest selected, "buy" orders them together. */
+	/** The favourites tab lists the hearted screens; one is removed; with all the rest selected, "buy" orders them together. */
 	@Test
 	public void favouritesAreListedRemovedAndBoughtTogether() {
 		Orders.fresh();

@@ -76,7 +76,7 @@ public class IndexFragmentTest {
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, ys[Math.min(i, 2)], 0));
 	}
 
-	/** C1: a city picked on the city screen filters the home list and its banners; pulled down, the list reloads and pages on as it is scrolled to the end. */
+	/** A city picked on the city screen filters the home list and its banners; pulled down, the list reloads and pages on as it is scrolled to the end. */
 	@Test
 	public void cityChoiceFiltersAndPagesTheScreens() {
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -99,7 +99,7 @@ public class IndexFragmentTest {
 		Backend.await(() -> home.page == 2 && names(main).equals(shenzhen));
 	}
 
-	/** C4: an installer taps scan; the scanner's reading of a device QR code opens the binding screen with its serial number. */
+	/** An installer taps scan; the scanner's reading of a device QR code opens the binding screen with its serial number. */
 	@Test
 	public void installerScansADeviceCode() {
 		Backend.login(backend, "13800000002");
@@ -118,7 +118,7 @@ public class IndexFragmentTest {
 		assertEquals("SN1007", bind.getStringExtra("serialNum"));
 	}
 
-	/** C4 rules: scanning needs a login, then the installer role, then a located city. */
+	/** Scanning needs a login, then the installer role, then a located city. */
 	@Test
 	public void scanIsRefusedWithoutLoginRoleOrLocation() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

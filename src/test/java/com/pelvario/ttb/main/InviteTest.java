@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs J1 (OpenInstall wake-up binds the introducer) and J2 (the "Mine" tab's LinkedME invite link). */
+/** The OpenInstall wake-up binds the introducer; the "Mine" tab makes the LinkedME invite link. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 	private static final String SAVED = "sharedpreferences_share_wake_up_param";
@@ -67,7 +67,7 @@ public class InviteTest {
 		return code[0];
 	}
 
-	/** J1: a logged-in user woken by an invite is bound to the introducer at once. */
+	/** A logged-in user woken by an invite is bound to the introducer at once. */
 	@Test
 	public void wakeUpBindsIntroducerWhenLoggedIn() {
 		Backend.login(backend, "13800000002");
@@ -76,7 +76,7 @@ public class InviteTest {
 		assertTrue(AppConfigManager.getInstance().getString(SAVED).isEmpty());
 	}
 
-	/** J1: logged out, the invite is kept; after login the home tab binds it and forgets it. */
+	/** Logged out, the invite is kept; after login the home tab binds it and forgets it. */
 	@Test
 	public void wakeUpInviteIsKeptUntilLogin() {
 		wakeUp();
@@ -87,7 +87,7 @@ public class InviteTest {
 		assertEquals("User1011", bindAgain());
 	}
 
-	/** J2: "invite" on the "Mine" tab makes a LinkedME link that carries the user's id as introducer. */
+	/** "invite" on the "Mine" tab makes a LinkedME link that carries the user's id as introducer. */
 	@Test
 	public void inviteLinkCarriesUserId() {
 		Backend.login(backend, "13800000001");

@@ -96,7 +96,7 @@ public class MineFragmentTest {
 		assertEquals(Arrays.asList("1008", "东门新装屏", "深圳市", "罗湖区"), Arrays.asList(bean.getDevId(), bean.getName(), bean.getCity(), bean.getDistrict()));
 	}
 
-	/** C7 right after a login: the heart of a screen's goods asks a logged-out user to log in; the "Mine" tab never shown, the pay sheet knows the balance, asks the pay password and pays. */
+	/** Right after a login: the heart of a screen's goods asks a logged-out user to log in; the "Mine" tab never shown, the pay sheet knows the balance, asks the pay password and pays. */
 	@Test
 	public void balancePayRightAfterLoginAsksThePasswordAndPays() {
 		Orders.fresh();
@@ -123,7 +123,7 @@ public class MineFragmentTest {
 		assertEquals(7, Orders.status(order.getData().getOrderId()));
 	}
 
-	/** F4 right after the start: the thumbnail of a video advert opens the preview on a signed address that the object store serves. */
+	/** Right after the start: the thumbnail of a video advert opens the preview on a signed address that the object store serves. */
 	@Test
 	public void videoThumbnailRightAfterStartOpensItsSignedAddress() throws Exception {
 		Backend.login(backend, "13800000001");

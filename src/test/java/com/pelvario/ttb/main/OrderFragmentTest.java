@@ -43,7 +43,7 @@ public class OrderFragmentTest {
 		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 
-	/** C9: the orders tab lists all orders with their status; the "waiting to play" tab only the paid one; a row opens its detail. */
+	/** The orders tab lists all orders with their status; the "waiting to play" tab only the paid one; a row opens its detail. */
 	@Test
 	public void ordersAreListedByStatus() {
 		Orders.fresh();

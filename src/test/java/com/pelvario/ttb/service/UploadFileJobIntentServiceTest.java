@@ -26,7 +26,7 @@ public class UploadFileJobIntentServiceTest {
 	@Rule
 	public Backend backend = new Backend();
 
-	/** F3: the queued advert file goes to the object store with the STS answer's credentials, and the advert then points at it and passes the audit. */
+	/** The queued advert file goes to the object store with the STS answer's credentials, and the advert then points at it and passes the audit. */
 	@Test
 	public void queuedAdvertFileIsUploadedAndTheAdvertPointsAtIt() throws Exception {
 		Backend.login(backend, "13800000001");

@@ -40,7 +40,7 @@ public class CalendarActivityTest {
 		return ((TextView) Days.cell(list, day).findViewById(R.id.tv_check_in_check_out)).getText().toString();
 	}
 
-	/** C6: the given range is marked; a new range skips a booked-out day, counts only free days, and is handed back on confirm. */
+	/** The given range is marked; a new range skips a booked-out day, counts only free days, and is handed back on confirm. */
 	@Test
 	public void pickedRangeIsHandedBack() {
 		CalendarActivity a = open(Orders.day(0), Orders.day(20), Orders.day(5));
@@ -61,7 +61,7 @@ public class CalendarActivityTest {
 		assertEquals(Orders.day(7), shadowOf(a).getResultIntent().getStringExtra("endDate"));
 	}
 
-	/** C6: with no range given, as at a first start, a picked range is marked and counted; tapping its end day starts a new range there. */
+	/** With no range given, as at a first start, a picked range is marked and counted; tapping its end day starts a new range there. */
 	@Test
 	public void firstRangeIsPickedAndRestarted() throws Exception {
 		Field highlighted = CalendarList.class.getDeclaredField("highlightDates");
@@ -78,7 +78,7 @@ public class CalendarActivityTest {
 		assertEquals("开始", mark(list, Orders.day(4)));
 	}
 
-	/** C6: confirming with no start day asks for a date and stays open. */
+	/** Confirming with no start day asks for a date and stays open. */
 	@Test
 	public void confirmNeedsADate() {
 		CalendarActivity a = open(null, null);

@@ -45,7 +45,7 @@ public class ConfirmOrderActivityTest {
 		return Screens.open(a, PayResultActivity.class);
 	}
 
-	/** C7 and C8: the order paid from the balance with the pay password shows the success screen; its button leads to the orders tab. */
+	/** The order paid from the balance with the pay password shows the success screen; its button leads to the orders tab. */
 	@Test
 	public void balancePayShowsSuccess() {
 		Backend.login(backend, "13800000001");
@@ -66,7 +66,7 @@ public class ConfirmOrderActivityTest {
 		assertEquals(2, orders.getIntExtra("position", -1));
 	}
 
-	/** C7 rules: a balance below the amount is refused before the password; a wrong pay password is refused by the backend and nothing is paid. */
+	/** A balance below the amount is refused before the password; a wrong pay password is refused by the backend and nothing is paid. */
 	@Test
 	public void balancePayRefusals() {
 		Backend.login(backend, "13800000001");
@@ -84,7 +84,7 @@ public class ConfirmOrderActivityTest {
 		assertEquals("500.00", Orders.balance());
 	}
 
-	/** C7 and C8: the Alipay stand-in answers unpaid, so the failure screen shows and the order stays unpaid; without WeChat there is no WeChat Pay. */
+	/** The Alipay stand-in answers unpaid, so the failure screen shows and the order stays unpaid; without WeChat there is no WeChat Pay. */
 	@Test
 	public void walletAppsLeaveTheOrderUnpaid() {
 		Backend.login(backend, "13800000002");

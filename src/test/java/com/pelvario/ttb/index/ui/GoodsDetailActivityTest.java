@@ -47,7 +47,7 @@ public class GoodsDetailActivityTest {
 		return ((AddOrderResponseBean) confirm.getSerializableExtra("order")).getData();
 	}
 
-	/** C5 (with C6): the screen's details, the heart, dates picked in the calendar and a count make an order that opens the confirm screen. */
+	/** The screen's details, the heart, dates picked in the calendar and a count make an order that opens the confirm screen. */
 	@Test
 	public void ordersTheScreenForPickedDates() {
 		Backend.login(backend, "13800000002");
@@ -74,7 +74,7 @@ public class GoodsDetailActivityTest {
 				Arrays.asList(line.getName(), line.getStartDate(), line.getEndDate(), line.getQuantity()));
 	}
 
-	/** C5 rules: ordering needs a login; the count is capped at the screen's slots; days short of slots are listed and ordered only after the user confirms. */
+	/** Ordering needs a login; the count is capped at the screen's slots; days short of slots are listed and ordered only after the user confirms. */
 	@Test
 	public void orderRules() {
 		GoodsDetailActivity out = open("1001", "福田中心广场屏");

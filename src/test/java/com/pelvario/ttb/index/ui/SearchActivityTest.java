@@ -30,7 +30,7 @@ public class SearchActivityTest {
 		return Screens.texts(a.findViewById(R.id.rv_result)).stream().filter(t -> t.endsWith("屏")).toList();
 	}
 
-	/** C3: a word typed on the search screen of the home tab's city lists that city's matching screens; a row opens its goods screen. */
+	/** A word typed on the search screen of the home tab's city lists that city's matching screens; a row opens its goods screen. */
 	@Test
 	public void searchListsTheCitysMatchesAndOpensOne() {
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("city", "深圳市");
@@ -48,7 +48,7 @@ public class SearchActivityTest {
 		assertEquals(30.0, goods.getDoubleExtra("price", 0), 0);
 	}
 
-	/** C3: a word that matches nothing shows the empty page; clearing the box clears the list. */
+	/** A word that matches nothing shows the empty page; clearing the box clears the list. */
 	@Test
 	public void noMatchShowsTheEmptyPage() {
 		SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -49,7 +49,7 @@ public class SelectCityActivityTest {
 		return a;
 	}
 
-	/** C2: the cities with screens are listed; tapping one hands it back to the home tab. */
+	/** The cities with screens are listed; tapping one hands it back to the home tab. */
 	@Test
 	public void pickedCityIsHandedBack() {
 		SelectCityActivity a = open();
@@ -60,7 +60,7 @@ public class SelectCityActivityTest {
 		assertEquals("广州市", shadowOf(a).getResultIntent().getStringExtra("city"));
 	}
 
-	/** C2: "locate me" waits for the location fix and hands the located city back. */
+	/** "locate me" waits for the location fix and hands the located city back. */
 	@Test
 	public void locateMeHandsBackTheLocatedCity() {
 		System.setProperty("ttb.location.city", "杭州市");

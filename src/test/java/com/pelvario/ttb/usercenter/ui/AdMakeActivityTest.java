@@ -27,7 +27,7 @@ public class AdMakeActivityTest {
 	@Rule
 	public Backend backend = new Backend();
 
-	/** F6: contact phone and city, then a photo with a note is uploaded and sent to the staff, who confirm it in a message. */
+	/** Contact phone and city, then a photo with a note is uploaded and sent to the staff, who confirm it in a message. */
 	@Test
 	public void photoWithNoteIsSentToTheStaff() throws Exception {
 		Backend.login(backend, "13800000001");

@@ -29,7 +29,7 @@ public class AdvertAddActivityTest {
 	@Rule
 	public Backend backend = new Backend();
 
-	/** F2: name and duration are required; an image picked in the upload screen and cropped 16:9 becomes a new advert whose upload is queued. */
+	/** Name and duration are required; an image picked in the upload screen and cropped 16:9 becomes a new advert whose upload is queued. */
 	@Test
 	public void ownImageBecomesAnAdvertWithItsUploadQueued() throws Exception {
 		Backend.login(backend, "13800000001");

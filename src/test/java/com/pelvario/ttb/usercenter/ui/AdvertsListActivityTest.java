@@ -57,7 +57,7 @@ public class AdvertsListActivityTest {
 		return inRow;
 	}
 
-	/** F1: the library lists the user's adverts; delete one after confirming, share or preview another, add a new one. */
+	/** The library lists the user's adverts; delete one after confirming, share or preview another, add a new one. */
 	@Test
 	public void libraryListsDeletesSharesPreviewsAndAdds() {
 		Backend.login(backend, "13800000001");
@@ -85,7 +85,7 @@ public class AdvertsListActivityTest {
 		assertEquals(AdvertAddActivity.class.getName(), Screens.next(a).getComponent().getClassName());
 	}
 
-	/** F1 for an order or a device: "确定" needs a choice; the chosen advert goes back to the caller. */
+	/** For an order or a device: "确定" needs a choice; the chosen advert goes back to the caller. */
 	@Test
 	public void selectModeReturnsTheChosenAdvert() {
 		Backend.login(backend, "13800000001");

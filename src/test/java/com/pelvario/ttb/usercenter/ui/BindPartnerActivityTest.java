@@ -36,8 +36,8 @@ public class BindPartnerActivityTest {
 	}
 
 	/**
-	 * E4: the installer binds a scanned device to a merchant and a partner with a licence photo, sets it up and adds a
-	 * carousel image; the partner then finds it on the member tab of his devices (E1).
+	 * The installer binds a scanned device to a merchant and a partner with a licence photo, sets it up and adds a
+	 * carousel image; the partner then finds it on the member tab of his devices.
 	 */
 	@Test
 	public void installerBindsScannedDeviceForMerchantAndPartner() throws Exception {

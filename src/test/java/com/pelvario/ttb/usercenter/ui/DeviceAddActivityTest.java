@@ -78,7 +78,7 @@ public class DeviceAddActivityTest {
 		assertEquals(time, ((TextView) a.findViewById(id)).getText().toString());
 	}
 
-	/** E2: the merchant edits name, address, size, district, hours and main image of a device; "next" carries them on. */
+	/** The merchant edits name, address, size, district, hours and main image of a device; "next" carries them on. */
 	@Test
 	public void editDeviceCarriesTheFormToTheCarouselStep() throws Exception {
 		Backend.login(backend, "13800000001");
@@ -101,7 +101,7 @@ public class DeviceAddActivityTest {
 						bean.getDistrict(), bean.getBusinessStart(), bean.getBusinessEnd(), bean.getMainImage()));
 	}
 
-	/** E2: the device's advert tile opens the library in select mode; the chosen advert is saved for the device. */
+	/** The device's advert tile opens the library in select mode; the chosen advert is saved for the device. */
 	@Test
 	public void advertChosenForTheDeviceIsSaved() {
 		Backend.login(backend, "13800000001");

@@ -49,7 +49,7 @@ public class DeviceSetFinishActivityTest {
 		return r.get().getData();
 	}
 
-	/** E3: the carousel has the configured number of slots; drop one image, add a picked one, set the phone and submit. */
+	/** The carousel has the configured number of slots; drop one image, add a picked one, set the phone and submit. */
 	@Test
 	public void carouselAndPhoneAreSubmittedWithTheDevice() throws Exception {
 		Backend.login(backend, "13800000001");
@@ -93,7 +93,7 @@ public class DeviceSetFinishActivityTest {
 		assertTrue(images.get(1), images.get(1).contains("/ttb-ad/img/") && Ui.fetch(images.get(1)) != null);
 	}
 
-	/** E3: nothing is sent without a phone number or without any carousel image. */
+	/** Nothing is sent without a phone number or without any carousel image. */
 	@Test
 	public void phoneAndOneImageAreRequired() {
 		Screens.loggedOut();

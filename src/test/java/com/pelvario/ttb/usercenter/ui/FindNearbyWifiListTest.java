@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M2: the probe tool matches the access points around it against the devices' probes and confirms the one it finds. */
+/** The probe tool matches the access points around it against the devices' probes and confirms the one it finds. */
 @RunWith(RobolectricTestRunner.class)
 public class FindNearbyWifiListTest {
 	@Rule

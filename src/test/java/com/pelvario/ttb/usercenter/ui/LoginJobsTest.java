@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs B1-B8: SMS login and registration, password login, password reset, WeChat bind, expired session, logout. */
+/** SMS login and registration, password login, password reset, WeChat bind, expired session, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 	@Rule
@@ -73,7 +73,7 @@ public class LoginJobsTest {
 		assertEquals(phone, reply.get().getData().getMobileNo());
 	}
 
-	/** B1 + B2 + B8: from the logged-out "Mine" tab a new number asks for a code (after the captcha), sets a password and is registered with it. */
+	/** From the logged-out "Mine" tab a new number asks for a code (after the captcha), sets a password and is registered with it. */
 	@Test
 	public void smsLoginRegistersNewNumberWithPassword() {
 		MainActivity main = Screens.main(3);
@@ -92,7 +92,7 @@ public class LoginJobsTest {
 		passwordLoginWorks("13900000001", "abc123");
 	}
 
-	/** B1/B8 rules: a bad number is refused before the captcha; a wrong code shows the server's message and logs nobody in. */
+	/** A bad number is refused before the captcha; a wrong code shows the server's message and logs nobody in. */
 	@Test
 	public void smsLoginRefusesBadNumberAndWrongCode() {
 		LoginSmsCodeActivity login = start(LoginSmsCodeActivity.class, null);
@@ -107,7 +107,7 @@ public class LoginJobsTest {
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
-	/** B2 rules: the two entries must match and the agreement must be ticked before anything is sent. */
+	/** The two entries must match and the agreement must be ticked before anything is sent. */
 	@Test
 	public void setPasswordNeedsMatchingEntriesAndAgreement() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginSetPasswordActivity.class)
@@ -123,7 +123,7 @@ public class LoginJobsTest {
 		assertNull(shadowOf(set).getNextStartedActivity());
 	}
 
-	/** B3: from the SMS screen to password login; a wrong password is refused, the right one opens the main screen. */
+	/** From the SMS screen to password login; a wrong password is refused, the right one opens the main screen. */
 	@Test
 	public void passwordLogin() {
 		LoginSmsCodeActivity sms = start(LoginSmsCodeActivity.class, null);
@@ -145,7 +145,7 @@ public class LoginJobsTest {
 		assertFalse(token().isEmpty());
 	}
 
-	/** B4: "forgot password" on the login screen resets the password by SMS code and logs in with the new one. */
+	/** "forgot password" on the login screen resets the password by SMS code and logs in with the new one. */
 	@Test
 	public void forgotPasswordResetsBySms() {
 		LoginActivity login = start(LoginActivity.class, null);
@@ -158,7 +158,7 @@ public class LoginJobsTest {
 		passwordLoginWorks("13800000002", "newpass1");
 	}
 
-	/** B5: without the WeChat app the icon only hints; the code WeChat hands on is bound to a phone by SMS and logs in. */
+	/** Without the WeChat app the icon only hints; the code WeChat hands on is bound to a phone by SMS and logs in. */
 	@Test
 	public void wechatLoginBindsPhone() {
 		LoginSmsCodeActivity login = start(LoginSmsCodeActivity.class, null);
@@ -175,7 +175,7 @@ public class LoginJobsTest {
 		assertEquals("13900000003", me.get().getData().getMobileNo());
 	}
 
-	/** B6: a request with an expired session sends the user to the SMS login screen, which drops the session. */
+	/** A request with an expired session sends the user to the SMS login screen, which drops the session. */
 	@Test
 	public void expiredSessionOpensLogin() {
 		MainApplication.getInstance().setToken("expired");

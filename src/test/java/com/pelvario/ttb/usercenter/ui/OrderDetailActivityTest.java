@@ -67,7 +67,7 @@ public class OrderDetailActivityTest {
 		return list.get().getData().get(0);
 	}
 
-	/** C10: an unpaid order's detail is paid from the balance; the paid order's detail then takes the ad picked in the ad library. */
+	/** An unpaid order's detail is paid from the balance; the paid order's detail then takes the ad picked in the ad library. */
 	@Test
 	public void paysThePendingOrderThenChangesItsAd() {
 		OrderDetailActivity a = open();
@@ -91,7 +91,7 @@ public class OrderDetailActivityTest {
 		assertEquals("更换成功", Screens.toast());
 	}
 
-	/** C10: when the pay time of an unpaid order runs out on its detail screen, the failure screen opens. */
+	/** When the pay time of an unpaid order runs out on its detail screen, the failure screen opens. */
 	@Test
 	public void payTimeRunningOutShowsFailure() {
 		OrderDetailActivity a = open();

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs I1-I6 (profile, nickname, referrer, settings, feedback, messages) and B7 (logout), reached from the "Mine" tab. */
+/** Profile, nickname, referrer, settings, feedback, messages and logout, reached from the "Mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 	@Rule
@@ -76,7 +76,7 @@ public class ProfileJobsTest {
 		return reply.get().getData();
 	}
 
-	/** I1: the profile shows the account; a picked picture goes to storage and becomes the avatar; "change password" is the SMS reset for the stored number. */
+	/** The profile shows the account; a picked picture goes to storage and becomes the avatar; "change password" is the SMS reset for the stored number. */
 	@Test
 	public void profileUploadsAvatarAndLinksPasswordChange() throws Exception {
 		mine();
@@ -105,7 +105,7 @@ public class ProfileJobsTest {
 		assertEquals("确定", text(forget, R.id.btn_register));
 	}
 
-	/** I2: the nickname screen starts with the current name, refuses an empty one and saves a new one. */
+	/** The nickname screen starts with the current name, refuses an empty one and saves a new one. */
 	@Test
 	public void nicknameIsSaved() {
 		mine();
@@ -121,7 +121,7 @@ public class ProfileJobsTest {
 		assertEquals("新昵称", me().getName());
 	}
 
-	/** I3: the referrer screen refuses the user's own number and saves another registered one. */
+	/** The referrer screen refuses the user's own number and saves another registered one. */
 	@Test
 	public void referrerIsSaved() {
 		mine();
@@ -136,7 +136,7 @@ public class ProfileJobsTest {
 		assertEquals("13800000002", me().getReferee());
 	}
 
-	/** I4: settings show the version, find no newer one, open the agreement and about pages and the password change. */
+	/** Settings show the version, find no newer one, open the agreement and about pages and the password change. */
 	@Test
 	public void settings() {
 		mine();
@@ -152,7 +152,7 @@ public class ProfileJobsTest {
 		assertEquals("修改密码", next(settings).getStringExtra("tittle"));
 	}
 
-	/** B7: logging out from settings leads to the SMS login; from the profile, after confirming, back to the main screen. */
+	/** Logging out from settings leads to the SMS login; from the profile, after confirming, back to the main screen. */
 	@Test
 	public void logout() {
 		mine();
@@ -169,7 +169,7 @@ public class ProfileJobsTest {
 		assertTrue(texts(Screens.tab(Screens.main(3), MineFragment.class)).contains("立即登陆"));
 	}
 
-	/** I5: feedback is cut at 150 characters, sent, and the success screen leads home. */
+	/** Feedback is cut at 150 characters, sent, and the success screen leads home. */
 	@Test
 	public void feedbackIsSent() {
 		mine();
@@ -188,7 +188,7 @@ public class ProfileJobsTest {
 		assertEquals(MainActivity.class.getName(), next(done).getComponent().getClassName());
 	}
 
-	/** I6: the unread dot leads to the message types; a type lists its messages, which are then read; a notice with a web link opens it. */
+	/** The unread dot leads to the message types; a type lists its messages, which are then read; a notice with a web link opens it. */
 	@Test
 	public void messagesByType() {
 		mine();

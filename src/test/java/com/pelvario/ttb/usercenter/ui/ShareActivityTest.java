@@ -23,7 +23,7 @@ public class ShareActivityTest {
 	@Rule
 	public Backend backend = new Backend();
 
-	/** F5: the share details (area, address, phone, introduction) are saved, then the WeChat sheet offers friend or timeline. */
+	/** The share details (area, address, phone, introduction) are saved, then the WeChat sheet offers friend or timeline. */
 	@Test
 	public void shareDetailsAreSavedThenWeChatIsOffered() {
 		Backend.login(backend, "13800000001");

@@ -22,7 +22,7 @@ public class UserDeviceListActivityTest {
 	@Rule
 	public Backend backend = new Backend();
 
-	/** E1: the venue tab lists the merchant's devices; a row opens the device's edit screen. */
+	/** The venue tab lists the merchant's devices; a row opens the device's edit screen. */
 	@Test
 	public void venueTabListsOwnDevicesAndOpensOne() {
 		Backend.login(backend, "13800000001");
@@ -38,7 +38,7 @@ public class UserDeviceListActivityTest {
 		assertTrue(edit.getBooleanExtra("isMerchantDevice", false) && edit.getBooleanExtra("isEdit", false));
 	}
 
-	/** E5: the device-added screen leads to the device list or back home. */
+	/** The device-added screen leads to the device list or back home. */
 	@Test
 	public void doneScreenLeadsToDeviceListOrHome() {
 		DeviceAddFinishActivity done = Robolectric.buildActivity(DeviceAddFinishActivity.class).setup().get();

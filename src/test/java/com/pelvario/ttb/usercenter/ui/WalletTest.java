@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Wallet (G1-G3) and pay password / fingerprint pay (H1-H6), driven on the screens against the backend stand-in. */
+/** Wallet and pay password / fingerprint pay, driven on the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 	@Rule

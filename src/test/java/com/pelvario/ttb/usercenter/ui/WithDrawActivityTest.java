@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G3 on the withdraw screen: the amount typed there goes to the Alipay account typed there, confirmed with the pay password. */
+/** On the withdraw screen: the amount typed there goes to the Alipay account typed there, confirmed with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawActivityTest {
 	@Rule
