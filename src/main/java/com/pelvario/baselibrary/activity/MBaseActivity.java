@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import com.pelvario.baselibrary.BaseApplication;
 import com.pelvario.utillibrary.utils.ActivityHelper;
 import com.pelvario.utillibrary.utils.KeyboardObserver;
-import com.pelvario.viewlibrary.dialogs.WaitDialog2;
+import com.pelvario.viewlibrary.dialogs.LoadingDialog;
 
 /**
  * Every subclass is locked to portrait and gets a loading dialog. The keyboard state is tracked so
@@ -19,7 +19,7 @@ public class MBaseActivity extends PermissionEventActivity implements KeyboardOb
 
 	private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 	protected BaseApplication application;
-	private WaitDialog2 loadingDialog = null;
+	private LoadingDialog loadingDialog = null;
 
 	private void initApplication(){
 		if (application == null) {
@@ -37,7 +37,7 @@ public class MBaseActivity extends PermissionEventActivity implements KeyboardOb
 		ActivityHelper.addActivity(this);
 		initApplication();
 		// One dialog per activity instance. showLoading does nothing while it is already showing.
-		loadingDialog = new WaitDialog2(this);
+		loadingDialog = new LoadingDialog(this);
 	}
 
 	@Override

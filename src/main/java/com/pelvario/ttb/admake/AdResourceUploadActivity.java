@@ -30,7 +30,7 @@ import com.pelvario.ttb.usercenter.bean.AddAdMaterialRequestBean;
 import com.pelvario.ttb.util.UploadManager;
 import com.pelvario.utillibrary.utils.TaskDispatcher;
 import com.pelvario.viewlibrary.dialogs.SimpleDialog;
-import com.pelvario.viewlibrary.dialogs.WaitDialog2;
+import com.pelvario.viewlibrary.dialogs.LoadingDialog;
 import com.luck.picture.lib.PictureBaseActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -81,7 +81,7 @@ public class AdResourceUploadActivity extends PictureBaseActivity implements Vie
 
     private List<ViewPagerFileTypeFragment> fragments = new ArrayList<>();
 
-    WaitDialog2 loadingDialog = null;
+    LoadingDialog loadingDialog = null;
 
     private RelativeLayout uploadLayout;
 
@@ -195,7 +195,7 @@ public class AdResourceUploadActivity extends PictureBaseActivity implements Vie
 
         cameraLayout = (FrameLayout)findViewById(R.id.fl_camara);
         cameraLayout.setOnClickListener(new SelectCameraClickListener(this));
-        loadingDialog = new WaitDialog2(this);
+        loadingDialog = new LoadingDialog(this);
     }
 
     final void updateUploadVisibility(){

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.pelvario.baselibrary.BaseApplication;
 import com.pelvario.utillibrary.utils.ActivityHelper;
-import com.pelvario.viewlibrary.dialogs.WaitDialog2;
+import com.pelvario.viewlibrary.dialogs.LoadingDialog;
 
 /**
  * Adds application access and a loading dialog that is created on every setup.
  */
 public class MBaseExtendFragment extends BaseExtendFragment {
     protected BaseApplication app;
-    private WaitDialog2 loadingDialog = null;
+    private LoadingDialog loadingDialog = null;
 
     private void initApplication() {
         // Set once and kept across later setups.
@@ -26,7 +26,7 @@ public class MBaseExtendFragment extends BaseExtendFragment {
         initApplication();
         // The dialog exists only after onSetup; show and dismiss calls made earlier are ignored by
         // the null checks.
-        loadingDialog = new WaitDialog2(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
     }
 
     @Override

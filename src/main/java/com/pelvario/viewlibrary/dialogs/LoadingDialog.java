@@ -14,13 +14,13 @@ import com.pelvario.viewlibrary.R;
 /**
  * A centred waiting dialog with an optional message line.
  */
-public class WaitDialog2 extends Dialog{
+public class LoadingDialog extends Dialog{
 
     private Context context;
     private View contentView;
     private TextView waitText;
 
-    public WaitDialog2(Context context) {
+    public LoadingDialog(Context context) {
         super(context, R.style.mbasewaitdialog_style);
         this.context = context;
         initViews();
