@@ -138,16 +138,16 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The click is not handled here. It is wrapped in ClickClosure2 and handed to
+     * The click is not handled here. It is wrapped in SimpleDialogClickClosure and handed to
      * TaskDispatcher.aroundClick, and handleClick runs only if that closure is run. The state
-     * order must match the casts in ClickClosure2.run.
+     * order must match the casts in SimpleDialogClickClosure.run.
      */
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         TaskDispatcher dispatcher = TaskDispatcher.aspectOf();
         Object[] state = {this, v, joinPoint};
-        dispatcher.aroundClick(new ClickClosure2(state).linkClosureAndJoinPoint(69648));
+        dispatcher.aroundClick(new SimpleDialogClickClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     public OnButtonClickListener getListener() {

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClickClosure2 extends AroundClosure {
-    public ClickClosure2(Object[] state) {
+public class SimpleDialogClickClosure extends AroundClosure {
+    public SimpleDialogClickClosure(Object[] state) {
         super(state);
     }
 
