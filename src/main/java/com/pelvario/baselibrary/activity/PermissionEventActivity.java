@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 
 import com.pelvario.baselibrary.PermissionRationaleHandler;
 import com.pelvario.baselibrary.permission.PermissionSettingPage;
-import com.pelvario.utillibrary.utils.StringUtils2;
+import com.pelvario.utillibrary.utils.StringUtils;
 import com.pelvario.viewlibrary.dialogs.SimpleDialog;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -147,7 +147,7 @@ class PermissionEventActivity extends SwipeBackActivity {
     protected void onResume() {
         super.onResume();
         String pageName = getClass().getSimpleName();
-        if (!StringUtils2.isEmpty(getPageTag())) {
+        if (!StringUtils.isEmpty(getPageTag())) {
             pageName = getPageTag();
         }
     }
@@ -156,7 +156,7 @@ class PermissionEventActivity extends SwipeBackActivity {
     protected void onPause() {
         super.onPause();
         String pageName = getClass().getSimpleName();
-        if (!StringUtils2.isEmpty(getPageTag())) {
+        if (!StringUtils.isEmpty(getPageTag())) {
             pageName = getPageTag();
         }
         if (shouldCancelRequests()) {

@@ -2,7 +2,7 @@ package com.pelvario.networklibrary.okgo;
 
 import android.util.Base64;
 
-import com.pelvario.utillibrary.utils.StringUtils2;
+import com.pelvario.utillibrary.utils.StringUtils;
 import com.logging.core.LogHelper;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class RequestHelper {
         for (int i = 0; i < keys.size(); i++) {
             String key = keys.get(i);
             String val = querys.get(key);
-            if (StringUtils2.isEmpty(val)) {
+            if (StringUtils.isEmpty(val)) {
                 // An empty value is skipped and also removed from the caller's map.
                 querys.remove(key);
                 LogHelper.error(key + " 参数值为空");

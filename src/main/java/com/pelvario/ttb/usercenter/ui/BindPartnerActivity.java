@@ -19,7 +19,7 @@ import com.pelvario.ttb.usercenter.bean.DeviceInstallerRequestBean;
 import com.pelvario.ttb.util.PhotoPicker;
 import com.pelvario.ttb.util.UploadManager;
 import com.pelvario.utillibrary.utils.AppConfigManager;
-import com.pelvario.utillibrary.utils.StringUtils2;
+import com.pelvario.utillibrary.utils.StringUtils;
 import com.pelvario.utillibrary.utils.ToastUtils;
 import com.pelvario.utillibrary.utils.TaskDispatcher;
 import com.luck.picture.lib.PictureSelector;
@@ -232,7 +232,7 @@ public class BindPartnerActivity extends ConsumerActivity implements View.OnClic
                 // Only the first picked item is used; an empty result list would throw here. The
                 // compressed path is uploaded, and an empty path shows a failure toast instead.
                 String localImagePath = imageItems.get(0).getCompressPath();
-                if (!StringUtils2.isEmpty(localImagePath)) {
+                if (!StringUtils.isEmpty(localImagePath)) {
                     showLoading();
                     uploadLicense(localImagePath);
                 } else {

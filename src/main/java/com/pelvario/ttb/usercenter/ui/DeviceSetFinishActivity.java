@@ -15,7 +15,7 @@ import com.pelvario.ttb.util.GlideImageLoader;
 import com.pelvario.ttb.util.UploadManager;
 import com.pelvario.utillibrary.utils.LogUtils;
 import com.pelvario.utillibrary.utils.PriceSpanUtils;
-import com.pelvario.utillibrary.utils.StringUtils2;
+import com.pelvario.utillibrary.utils.StringUtils;
 import com.pelvario.utillibrary.utils.ToastUtils;
 import com.pelvario.viewlibrary.views.MBaseEditTextView;
 import com.luck.picture.lib.PictureSelector;
@@ -276,7 +276,7 @@ public class DeviceSetFinishActivity  extends ConsumerTitlebarActivity {
                     // slot unchanged.
                     String path = selectList.get(0).getCutPath();
                     //2、选取本地图片
-                    if (StringUtils2.isEmpty((CharSequence) path)) {
+                    if (StringUtils.isEmpty((CharSequence) path)) {
                         ToastUtils.showError("图片获取失败");
                         return;
                     }
