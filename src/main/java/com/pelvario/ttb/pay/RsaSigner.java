@@ -22,7 +22,7 @@ public class RsaSigner {
 			boolean sha256Sign) {
 		try {
 			PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(
-					Base642.decode(privateKey));
+					Base64.decode(privateKey));
 			KeyFactory keyf = KeyFactory.getInstance(
 					RSA_ALGORITHM, "BC");
 			PrivateKey priKey = keyf.generatePrivate(priPKCS8);
@@ -35,7 +35,7 @@ public class RsaSigner {
 
 			byte[] signed = signature.sign();
 
-			return Base642.encode(signed);
+			return Base64.encode(signed);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

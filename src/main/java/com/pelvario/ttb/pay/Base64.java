@@ -3,7 +3,7 @@ package com.pelvario.ttb.pay;
 /**
  * Base64 编码与解码
  */
-public final class Base642 {
+public final class Base64 {
     private static final int DECODE_TABLE_SIZE = 128;
     private static final int ENCODE_ALPHABET_SIZE = 64;
     private static final int BASE64_BITS = 24;
