@@ -247,7 +247,7 @@ public class CollectFragment extends MBaseFragment {
 
     void cancelCollect(String devId){
         // This uses the same IndexApi.getCollect call that IndexFragment uses to collect; here the
-        // result goes to CollectStateCallback2.
-        IndexApi.getCollect(devId,new CollectStateCallback2(this));
+        // result goes to CollectCancelCallback.
+        IndexApi.getCollect(devId,new CollectCancelCallback(this));
     }
 }

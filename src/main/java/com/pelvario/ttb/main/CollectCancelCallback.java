@@ -3,10 +3,10 @@ package com.pelvario.ttb.main;
 import com.pelvario.networklibrary.okgo.ResponseCallback;
 import com.pelvario.ttb.index.bean.CollectResponseBean;
 
-class CollectStateCallback2 extends ResponseCallback<CollectResponseBean> {
+class CollectCancelCallback extends ResponseCallback<CollectResponseBean> {
     final CollectFragment collectFragment;
 
-    CollectStateCallback2(CollectFragment collectFragment) {
+    CollectCancelCallback(CollectFragment collectFragment) {
         this.collectFragment = collectFragment;
     }
 
