@@ -16,7 +16,7 @@ public class NickNameClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        NickNameClickListener2.startNickNameEdit((NickNameClickListener2) state[0], (View) state[1], (JoinPoint) state[2]);
+        NickNameEditClickListener.startNickNameEdit((NickNameEditClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -85,7 +85,7 @@ public class UserInfoActivity extends ConsumerTitlebarActivity implements View.O
         phoneText = (TextView) findViewById(R.id.tv_phone);
         headImage.setOnClickListener(new UserInfoPermissionClickListener(this));
         nickNameLayout = (RelativeLayout) findViewById(R.id.rl_nick_name);
-        nickNameLayout.setOnClickListener(new NickNameClickListener2(this));
+        nickNameLayout.setOnClickListener(new NickNameEditClickListener(this));
         nickNameText = (TextView) findViewById(R.id.tv_nick_name);
         arrowImage = (ImageView) findViewById(R.id.iv_arrow);
         referText = (TextView) findViewById(R.id.tv_refer);

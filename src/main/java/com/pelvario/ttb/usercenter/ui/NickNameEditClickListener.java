@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Nickname row listener. It routes clicks through ClickAspect to startNickNameEdit.
  */
-class NickNameClickListener2 implements View.OnClickListener {
+class NickNameEditClickListener implements View.OnClickListener {
     final UserInfoActivity activity;
 
     private static JoinPoint.StaticPart joinPoint = null;
@@ -21,18 +21,18 @@ class NickNameClickListener2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("UserInfoActivity.java", NickNameClickListener2.class);
+        Factory factory = new Factory("UserInfoActivity.java", NickNameEditClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.UserInfoActivity$2", "android.view.View", "v", "", "void"), 108);
     }
 
-    NickNameClickListener2(UserInfoActivity activity) {
+    NickNameEditClickListener(UserInfoActivity activity) {
         this.activity = activity;
     }
     /**
      * Sends the current name to NickNameActivity. userInfo must already have been set by
      * UserInfoLoadCallback before this click.
      */
-    static final void startNickNameEdit(NickNameClickListener2 listener, View v, JoinPoint joinPoint) {
+    static final void startNickNameEdit(NickNameEditClickListener listener, View v, JoinPoint joinPoint) {
         Intent nickNameActivity = new Intent(listener.activity, NickNameActivity.class);
         nickNameActivity.putExtra("name", listener.activity.userInfo.getName());
         listener.activity.startActivity(nickNameActivity);
