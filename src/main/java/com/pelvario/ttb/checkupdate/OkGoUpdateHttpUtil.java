@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelvario.networklibrary.okgo.JsonHelper;
-import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.baselibrary.api.ApiEndpoints;
 import com.pelvario.networklibrary.okgo.SignUtil;
 import com.pelvario.ttb.usercenter.bean.CheckUpdateRequestBean;
 import com.pelvario.utillibrary.utils.AppUtils;

@@ -1,6 +1,6 @@
 package com.pelvario.ttb.pay;
 
-import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.baselibrary.api.ApiEndpoints;
 import com.pelvario.ttb.util.ActivityNavigator;
 import com.pelvario.utillibrary.utils.ToastUtils;
 

@@ -14,7 +14,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
-import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.baselibrary.api.ApiEndpoints;
 import com.pelvario.networklibrary.okgo.BaseRequestBean;
 import com.pelvario.networklibrary.okgo.JsonHelper;
 import com.pelvario.networklibrary.okgo.SignUtil;

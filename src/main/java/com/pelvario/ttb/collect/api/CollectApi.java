@@ -1,6 +1,6 @@
 package com.pelvario.ttb.collect.api;
 
-import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.baselibrary.api.ApiEndpoints;
 import com.pelvario.networklibrary.okgo.ApiRequest;
 import com.pelvario.networklibrary.okgo.ResponseCallback;
 import com.pelvario.ttb.collect.bean.CollectForOrderRequestBean;

@@ -2,7 +2,7 @@ package com.pelvario.ttb.index.api;
 
 import android.text.TextUtils;
 
-import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.baselibrary.api.ApiEndpoints;
 import com.pelvario.networklibrary.okgo.ApiRequest;
 import com.pelvario.networklibrary.okgo.BaseResponse;
 import com.pelvario.networklibrary.okgo.ResponseCallback;

@@ -1,6 +1,6 @@
 package com.pelvario.ttb.usercenter.api;
 
-import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.baselibrary.api.ApiEndpoints;
 import com.pelvario.networklibrary.okgo.ApiRequest;
 import com.pelvario.networklibrary.okgo.BaseRequestBean;
 import com.pelvario.networklibrary.okgo.BaseResponse;

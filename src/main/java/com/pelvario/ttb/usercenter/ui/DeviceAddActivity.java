@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvario.baselibrary.activity.ConsumerTitlebarActivity;
-import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.baselibrary.api.ApiEndpoints;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.common.CommonApi;

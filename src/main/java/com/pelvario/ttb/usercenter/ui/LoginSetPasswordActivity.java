@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.pelvario.baselibrary.activity.ConsumerTitlebarActivity;
-import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.baselibrary.api.ApiEndpoints;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.usercenter.api.UserCenterApi;
 import com.pelvario.ttb.usercenter.bean.LoginRequestBean;

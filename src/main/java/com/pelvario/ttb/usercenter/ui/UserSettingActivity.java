@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelvario.baselibrary.activity.ConsumerTitlebarActivity;
-import com.pelvario.baselibrary.b.ApiEndpoints;
+import com.pelvario.baselibrary.api.ApiEndpoints;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.checkupdate.OkGoUpdateHttpUtil;

@@ -1,4 +1,4 @@
-package com.pelvario.baselibrary.b;
+package com.pelvario.baselibrary.api;
 
 /**
  * Installed by ApiEndpoints at class load. getTtbUrl returns baseUrl, which setBaseUrl replaces.

@@ -1,4 +1,4 @@
-package com.pelvario.baselibrary.b;
+package com.pelvario.baselibrary.api;
 
 /**
  * Base URLs that ApiEndpoints appends paths to. Each implementation decides about trailing

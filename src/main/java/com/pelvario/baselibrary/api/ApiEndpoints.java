@@ -1,4 +1,4 @@
-package com.pelvario.baselibrary.b;
+package com.pelvario.baselibrary.api;
 
 /**
  * Endpoint URLs are rebuilt from the current config on every call, so a base changed through

@@ -1,4 +1,4 @@
-package com.pelvario.baselibrary.b;
+package com.pelvario.baselibrary.api;
 
 /**
  * Config whose API and TTB bases both sit on one LAN host, with no trailing slash on either.

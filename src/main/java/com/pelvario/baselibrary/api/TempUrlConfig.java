@@ -1,4 +1,4 @@
-package com.pelvario.baselibrary.b;
+package com.pelvario.baselibrary.api;
 
 /**
  * Test-host config with no TTB base, so getTtbUrl always returns null.

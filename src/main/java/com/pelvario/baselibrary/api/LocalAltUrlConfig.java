@@ -1,4 +1,4 @@
-package com.pelvario.baselibrary.b;
+package com.pelvario.baselibrary.api;
 
 /**
  * Local config on ports 8080 (API) and 8188 (TTB). It adds a getter and setter for searchUrl,
