@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.fm.openinstall.OpenInstall;
 import com.pelvario.baselibrary.BaseApplication;
-import com.pelvario.baselibrary.c.PageStateHelper;
+import com.pelvario.baselibrary.pagestate.PageStateHelper;
 import com.pelvario.ttb.linkme.MiddleActivity;
 import com.pelvario.ttb.soter.GetSupportNetWrapper;
 import com.pelvario.ttb.util.ActivityNavigator;

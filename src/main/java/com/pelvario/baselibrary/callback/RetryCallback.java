@@ -1,6 +1,6 @@
 package com.pelvario.baselibrary.callback;
 
-import com.pelvario.baselibrary.c.NetworkAwarePageState;
+import com.pelvario.baselibrary.pagestate.NetworkAwarePageState;
 
 /**
  * Retry callback handed to PageStateHelper.attach; subclasses reload in onNetworkRetry, which runs

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelvario.baselibrary.c.PageStateHelper;
+import com.pelvario.baselibrary.pagestate.PageStateHelper;
 import com.pelvario.baselibrary.fragment.normal.MBaseFragment;
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.R;

@@ -1,6 +1,6 @@
 package com.pelvario.ttb.main;
 
-import com.pelvario.baselibrary.c.NetworkAwarePageState;
+import com.pelvario.baselibrary.pagestate.NetworkAwarePageState;
 
 class CollectReloadTask extends NetworkAwarePageState {
     final CollectFragment collectFragment;

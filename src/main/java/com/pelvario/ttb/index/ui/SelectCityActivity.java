@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvario.baselibrary.activity.ConsumerTitlebarActivity;
-import com.pelvario.baselibrary.c.PageStateHelper;
+import com.pelvario.baselibrary.pagestate.PageStateHelper;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.index.api.IndexApi;
 import com.pelvario.ttb.index.bean.CityListResponseBean;

@@ -1,6 +1,6 @@
 package com.pelvario.ttb.usercenter.ui;
 
-import com.pelvario.baselibrary.c.NetworkAwarePageState;
+import com.pelvario.baselibrary.pagestate.NetworkAwarePageState;
 
 class AdvertAuditLoadTask extends NetworkAwarePageState {
     final AdvertAuditStatusFragment fragment;

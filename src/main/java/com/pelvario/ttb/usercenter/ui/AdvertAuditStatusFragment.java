@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
-import com.pelvario.baselibrary.c.PageStateHelper;
+import com.pelvario.baselibrary.pagestate.PageStateHelper;
 import com.pelvario.baselibrary.fragment.normal.MBaseFragment;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.service.UploadFileBean;

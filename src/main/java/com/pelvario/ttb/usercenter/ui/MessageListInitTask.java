@@ -1,6 +1,6 @@
 package com.pelvario.ttb.usercenter.ui;
 
-import com.pelvario.baselibrary.c.NetworkAwarePageState;
+import com.pelvario.baselibrary.pagestate.NetworkAwarePageState;
 
 /**
  * Page state for the message list. A network retry shows loading and then runs initTitlebar again.

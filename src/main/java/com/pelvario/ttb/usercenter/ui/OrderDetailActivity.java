@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvario.baselibrary.activity.ConsumerTitlebarActivity;
-import com.pelvario.baselibrary.c.PageStateHelper;
+import com.pelvario.baselibrary.pagestate.PageStateHelper;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.pay.PayOrderBuilder;
 import com.pelvario.ttb.usercenter.api.UserCenterApi;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvario.baselibrary.activity.ConsumerActivity;
-import com.pelvario.baselibrary.c.PageStateHelper;
+import com.pelvario.baselibrary.pagestate.PageStateHelper;
 import com.pelvario.ttb.R;
 import com.pelvario.ttb.dialog.OkDialog;
 import com.pelvario.ttb.usercenter.api.UserCenterApi;

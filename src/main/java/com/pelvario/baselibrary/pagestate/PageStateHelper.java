@@ -1,4 +1,4 @@
-package com.pelvario.baselibrary.c;
+package com.pelvario.baselibrary.pagestate;
 
 import android.content.Context;
 import android.widget.TextView;

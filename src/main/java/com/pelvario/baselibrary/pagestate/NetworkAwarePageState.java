@@ -1,4 +1,4 @@
-package com.pelvario.baselibrary.c;
+package com.pelvario.baselibrary.pagestate;
 
 import android.app.Activity;
 import android.content.Context;
