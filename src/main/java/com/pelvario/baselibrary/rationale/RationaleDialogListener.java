@@ -1,4 +1,4 @@
-package com.pelvario.baselibrary.d;
+package com.pelvario.baselibrary.rationale;
 
 import android.content.Context;
 
