@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Close-button listener; the click only finishes the activity, through the closure handed to
  * TaskDispatcher.
  */
-class UCropAdmakeActivity$2 implements View.OnClickListener {
+class CropCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final UCropAdmakeActivity this$0;
 
@@ -19,18 +19,18 @@ class UCropAdmakeActivity$2 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    UCropAdmakeActivity$2(UCropAdmakeActivity uCropActivity) {
+    CropCloseClickListener(UCropAdmakeActivity uCropActivity) {
         this.this$0 = uCropActivity;
     }
 
     private static void ajc$preClinit() {
         // Built once per class, before any click, so every click reuses this one static
         // description of onClick(View).
-        Factory factory = new Factory("UCropAdmakeActivity.java", UCropAdmakeActivity$2.class);
+        Factory factory = new Factory("UCropAdmakeActivity.java", CropCloseClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yalantis.ucrop.UCropAdmakeActivity$2", "android.view.View", "view", "", "void"), 146);
     }
 
-    static final void onClick_aroundBody0(UCropAdmakeActivity$2 ucropActivity_2, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CropCloseClickListener ucropActivity_2, View view, JoinPoint joinPoint) {
         // Finishes without setting a crop result or an error.
         ucropActivity_2.this$0.finish();
     }
@@ -40,6 +40,6 @@ class UCropAdmakeActivity$2 implements View.OnClickListener {
     public void onClick(View view) {
         // A new join point is made per click so it carries this listener and the clicked view.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        TaskDispatcher.getInstance().dispatch(new UCropAdmakeActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        TaskDispatcher.getInstance().dispatch(new CropCloseClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }
