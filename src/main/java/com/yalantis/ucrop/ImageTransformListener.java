@@ -5,10 +5,10 @@ import android.view.animation.AccelerateInterpolator;
 
 import com.yalantis.ucrop.view.TransformImageView;
 
-class UCropAdmakeActivity$3 implements TransformImageView.TransformImageListener {
+class ImageTransformListener implements TransformImageView.TransformImageListener {
     final UCropAdmakeActivity this$0;
 
-    UCropAdmakeActivity$3(UCropAdmakeActivity uCropActivity) {
+    ImageTransformListener(UCropAdmakeActivity uCropActivity) {
         this.this$0 = uCropActivity;
     }
 
