@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class UCropAdmakeActivity$4$AjcClosure1 extends AroundClosure {
-    public UCropAdmakeActivity$4$AjcClosure1(Object[] args) {
+public class AspectRatioClickClosure extends AroundClosure {
+    public AspectRatioClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class UCropAdmakeActivity$4$AjcClosure1 extends AroundClosure {
         // Reads the captured array, not args; indices 0 to 2 must match the {listener, view,
         // joinPoint} order built in onClick.
         Object[] state = this.state;
-        UCropAdmakeActivity$4.onClick_aroundBody0((UCropAdmakeActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        AspectRatioClickListener.onClick_aroundBody0((AspectRatioClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

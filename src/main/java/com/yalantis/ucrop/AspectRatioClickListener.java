@@ -9,7 +9,7 @@ import com.yalantis.ucrop.view.widget.AspectRatioTextView;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class UCropAdmakeActivity$4 implements View.OnClickListener {
+class AspectRatioClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final UCropAdmakeActivity this$0;
 
@@ -17,16 +17,16 @@ class UCropAdmakeActivity$4 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    UCropAdmakeActivity$4(UCropAdmakeActivity uCropActivity) {
+    AspectRatioClickListener(UCropAdmakeActivity uCropActivity) {
         this.this$0 = uCropActivity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("UCropAdmakeActivity.java", UCropAdmakeActivity$4.class);
+        Factory factory = new Factory("UCropAdmakeActivity.java", AspectRatioClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yalantis.ucrop.UCropAdmakeActivity$4", "android.view.View", "v", "", "void"), 449);
     }
 
-    static final void onClick_aroundBody0(UCropAdmakeActivity$4 ucropActivity_4, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AspectRatioClickListener ucropActivity_4, View v, JoinPoint joinPoint) {
         // isSelected is read before the loop below changes any selection, so it is the state from
         // before this click.
         ucropActivity_4.this$0.mGestureCropImageView.setTargetAspectRatio(((AspectRatioTextView) ((ViewGroup) v).getChildAt(0)).getAspectRatio(v.isSelected()));
@@ -46,6 +46,6 @@ class UCropAdmakeActivity$4 implements View.OnClickListener {
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         // A new join point is made per click so it carries this listener and the clicked view.
-        TaskDispatcher.getInstance().dispatch(new UCropAdmakeActivity$4$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        TaskDispatcher.getInstance().dispatch(new AspectRatioClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }
