@@ -2,10 +2,10 @@ package com.yalantis.ucrop;
 
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-class UCropAdmakeActivity$5 implements HorizontalProgressWheelView.ScrollingListener {
+class RotateScrollListener implements HorizontalProgressWheelView.ScrollingListener {
     final UCropAdmakeActivity this$0;
 
-    UCropAdmakeActivity$5(UCropAdmakeActivity uCropActivity) {
+    RotateScrollListener(UCropAdmakeActivity uCropActivity) {
         this.this$0 = uCropActivity;
     }
 
