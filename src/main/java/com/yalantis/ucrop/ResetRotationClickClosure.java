@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class UCropAdmakeActivity$6$AjcClosure1 extends AroundClosure {
-    public UCropAdmakeActivity$6$AjcClosure1(Object[] args) {
+public class ResetRotationClickClosure extends AroundClosure {
+    public ResetRotationClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class UCropAdmakeActivity$6$AjcClosure1 extends AroundClosure {
         // Reads the captured array, not args; indices 0 to 2 must match the {listener, view,
         // joinPoint} order built in onClick.
         Object[] state = this.state;
-        UCropAdmakeActivity$6.onClick_aroundBody0((UCropAdmakeActivity$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        ResetRotationClickListener.onClick_aroundBody0((ResetRotationClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,7 +7,7 @@ import com.pelvario.utillibrary.utils.TaskDispatcher;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class UCropAdmakeActivity$6 implements View.OnClickListener {
+class ResetRotationClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final UCropAdmakeActivity this$0;
 
@@ -15,18 +15,18 @@ class UCropAdmakeActivity$6 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    UCropAdmakeActivity$6(UCropAdmakeActivity uCropActivity) {
+    ResetRotationClickListener(UCropAdmakeActivity uCropActivity) {
         this.this$0 = uCropActivity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("UCropAdmakeActivity.java", UCropAdmakeActivity$6.class);
+        Factory factory = new Factory("UCropAdmakeActivity.java", ResetRotationClickListener.class);
         // Built once per class, before any click, so every click reuses this one static
         // description of onClick(View).
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yalantis.ucrop.UCropAdmakeActivity$6", "android.view.View", "v", "", "void"), 488);
     }
 
-    static final void onClick_aroundBody0(UCropAdmakeActivity$6 ucropActivity_6, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ResetRotationClickListener ucropActivity_6, View v, JoinPoint joinPoint) {
         // Click body; resets the image rotation through the enclosing activity.
         ucropActivity_6.this$0.resetRotation();
     }
@@ -36,6 +36,6 @@ class UCropAdmakeActivity$6 implements View.OnClickListener {
     public void onClick(View view) {
         // A new join point is made per click so it carries this listener and the clicked view.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        TaskDispatcher.getInstance().dispatch(new UCropAdmakeActivity$6$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        TaskDispatcher.getInstance().dispatch(new ResetRotationClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }
