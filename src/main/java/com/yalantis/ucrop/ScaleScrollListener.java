@@ -2,10 +2,10 @@ package com.yalantis.ucrop;
 
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-class UCropAdmakeActivity$8 implements HorizontalProgressWheelView.ScrollingListener {
+class ScaleScrollListener implements HorizontalProgressWheelView.ScrollingListener {
     final UCropAdmakeActivity this$0;
 
-    UCropAdmakeActivity$8(UCropAdmakeActivity uCropActivity) {
+    ScaleScrollListener(UCropAdmakeActivity uCropActivity) {
         this.this$0 = uCropActivity;
     }
 
