@@ -7,7 +7,7 @@ import com.pelvario.utillibrary.utils.TaskDispatcher;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class UCropAdmakeActivity$9 implements View.OnClickListener {
+class ControlTabClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final UCropAdmakeActivity this$0;
 
@@ -15,18 +15,18 @@ class UCropAdmakeActivity$9 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    UCropAdmakeActivity$9(UCropAdmakeActivity uCropActivity) {
+    ControlTabClickListener(UCropAdmakeActivity uCropActivity) {
         this.this$0 = uCropActivity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("UCropAdmakeActivity.java", UCropAdmakeActivity$9.class);
+        Factory factory = new Factory("UCropAdmakeActivity.java", ControlTabClickListener.class);
         // Built once per class, before any click, so every click reuses this one static
         // description of onClick(View).
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yalantis.ucrop.UCropAdmakeActivity$9", "android.view.View", "v", "", "void"), 552);
     }
 
-    static final void onClick_aroundBody0(UCropAdmakeActivity$9 ucropActivity_9, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ControlTabClickListener ucropActivity_9, View v, JoinPoint joinPoint) {
         // Tapping the already selected tab does nothing; only an unselected tab switches the
         // widget state, keyed by its view id.
         if (!v.isSelected()) {
@@ -39,6 +39,6 @@ class UCropAdmakeActivity$9 implements View.OnClickListener {
     public void onClick(View view) {
         // A new join point is made per click so it carries this listener and the clicked view.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        TaskDispatcher.getInstance().dispatch(new UCropAdmakeActivity$9$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        TaskDispatcher.getInstance().dispatch(new ControlTabClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class UCropAdmakeActivity$9$AjcClosure1 extends AroundClosure {
-    public UCropAdmakeActivity$9$AjcClosure1(Object[] args) {
+public class ControlTabClickClosure extends AroundClosure {
+    public ControlTabClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class UCropAdmakeActivity$9$AjcClosure1 extends AroundClosure {
         // Reads the captured array, not args; indices 0 to 2 must match the {listener, view,
         // joinPoint} order built in onClick.
         Object[] state = this.state;
-        UCropAdmakeActivity$9.onClick_aroundBody0((UCropAdmakeActivity$9) state[0], (View) state[1], (JoinPoint) state[2]);
+        ControlTabClickListener.onClick_aroundBody0((ControlTabClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
