@@ -5,10 +5,10 @@ import android.support.annotation.NonNull;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
-class UCropAdmakeActivity$10 implements BitmapCropCallback {
+class CropResultCallback implements BitmapCropCallback {
     final UCropAdmakeActivity this$0;
 
-    UCropAdmakeActivity$10(UCropAdmakeActivity uCropActivity) {
+    CropResultCallback(UCropAdmakeActivity uCropActivity) {
         this.this$0 = uCropActivity;
     }
 
