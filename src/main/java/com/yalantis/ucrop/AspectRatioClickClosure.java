@@ -15,7 +15,7 @@ public class AspectRatioClickClosure extends AroundClosure {
         // Reads the captured array, not args; indices 0 to 2 must match the {listener, view,
         // joinPoint} order built in onClick.
         Object[] state = this.state;
-        AspectRatioClickListener.onClick_aroundBody0((AspectRatioClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AspectRatioClickListener.handleClick((AspectRatioClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,34 +12,34 @@ import org.aspectj.runtime.reflect.Factory;
  * TaskDispatcher.
  */
 class CropCloseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final UCropAdmakeActivity this$0;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final UCropAdmakeActivity activity;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
 
-    CropCloseClickListener(UCropAdmakeActivity uCropActivity) {
-        this.this$0 = uCropActivity;
+    CropCloseClickListener(UCropAdmakeActivity activity) {
+        this.activity = activity;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         // Built once per class, before any click, so every click reuses this one static
         // description of onClick(View).
         Factory factory = new Factory("UCropAdmakeActivity.java", CropCloseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yalantis.ucrop.UCropAdmakeActivity$2", "android.view.View", "view", "", "void"), 146);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yalantis.ucrop.UCropAdmakeActivity$2", "android.view.View", "view", "", "void"), 146);
     }
 
-    static final void onClick_aroundBody0(CropCloseClickListener ucropActivity_2, View view, JoinPoint joinPoint) {
+    static final void handleClick(CropCloseClickListener listener, View view, JoinPoint joinPoint) {
         // Finishes without setting a crop result or an error.
-        ucropActivity_2.this$0.finish();
+        listener.activity.finish();
     }
 
-    // Hands the click to the aspect, which runs onClick_aroundBody0 through the closure.
+    // Hands the click to the aspect, which runs handleClick through the closure.
     @Override
     public void onClick(View view) {
         // A new join point is made per click so it carries this listener and the clicked view.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         TaskDispatcher.getInstance().dispatch(new CropCloseClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

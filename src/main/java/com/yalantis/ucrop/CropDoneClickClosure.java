@@ -15,7 +15,7 @@ public class CropDoneClickClosure extends AroundClosure {
         // Reads the captured array, not args; indices 0 to 2 must match the {listener, view,
         // joinPoint} order built in onClick.
         Object[] state = this.state;
-        CropDoneClickListener.onClick_aroundBody0((CropDoneClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        CropDoneClickListener.handleClick((CropDoneClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class ResetRotationClickClosure extends AroundClosure {
         // Reads the captured array, not args; indices 0 to 2 must match the {listener, view,
         // joinPoint} order built in onClick.
         Object[] state = this.state;
-        ResetRotationClickListener.onClick_aroundBody0((ResetRotationClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ResetRotationClickListener.handleClick((ResetRotationClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

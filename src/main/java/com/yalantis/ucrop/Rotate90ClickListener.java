@@ -8,34 +8,34 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class Rotate90ClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final UCropAdmakeActivity this$0;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final UCropAdmakeActivity activity;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
 
-    Rotate90ClickListener(UCropAdmakeActivity uCropActivity) {
-        this.this$0 = uCropActivity;
+    Rotate90ClickListener(UCropAdmakeActivity activity) {
+        this.activity = activity;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory factory = new Factory("UCropAdmakeActivity.java", Rotate90ClickListener.class);
         // Built once per class, before any click, so every click reuses this one static
         // description of onClick(View).
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yalantis.ucrop.UCropAdmakeActivity$7", "android.view.View", "v", "", "void"), 494);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yalantis.ucrop.UCropAdmakeActivity$7", "android.view.View", "v", "", "void"), 494);
     }
 
-    static final void onClick_aroundBody0(Rotate90ClickListener ucropActivity_7, View v, JoinPoint joinPoint) {
+    static final void handleClick(Rotate90ClickListener listener, View v, JoinPoint joinPoint) {
         // Each click rotates by a fixed 90.
-        ucropActivity_7.this$0.rotateByAngle(90);
+        listener.activity.rotateByAngle(90);
     }
 
-    // Hands the click to the aspect, which runs onClick_aroundBody0 through the closure.
+    // Hands the click to the aspect, which runs handleClick through the closure.
     @Override
     public void onClick(View view) {
         // A new join point is made per click so it carries this listener and the clicked view.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         TaskDispatcher.getInstance().dispatch(new Rotate90ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

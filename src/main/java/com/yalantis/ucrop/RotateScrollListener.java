@@ -3,26 +3,26 @@ package com.yalantis.ucrop;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 class RotateScrollListener implements HorizontalProgressWheelView.ScrollingListener {
-    final UCropAdmakeActivity this$0;
+    final UCropAdmakeActivity activity;
 
-    RotateScrollListener(UCropAdmakeActivity uCropActivity) {
-        this.this$0 = uCropActivity;
+    RotateScrollListener(UCropAdmakeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onScrollStart() {
         // Stops running animations so they do not fight the wheel.
-        this.this$0.mGestureCropImageView.cancelAllAnimations();
+        this.activity.mGestureCropImageView.cancelAllAnimations();
     }
 
     @Override
     public void onScroll(float delta, float totalDistance) {
         // Each 42 units of scroll turn the image by 1; a delta of 84 turns it by 2.
-        this.this$0.mGestureCropImageView.postRotate(delta / 42.0f);
+        this.activity.mGestureCropImageView.postRotate(delta / 42.0f);
     }
 
     @Override
     public void onScrollEnd() {
-        this.this$0.mGestureCropImageView.setImageToWrapCropBounds();
+        this.activity.mGestureCropImageView.setImageToWrapCropBounds();
     }
 }

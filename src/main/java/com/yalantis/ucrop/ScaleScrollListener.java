@@ -3,15 +3,15 @@ package com.yalantis.ucrop;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 class ScaleScrollListener implements HorizontalProgressWheelView.ScrollingListener {
-    final UCropAdmakeActivity this$0;
+    final UCropAdmakeActivity activity;
 
-    ScaleScrollListener(UCropAdmakeActivity uCropActivity) {
-        this.this$0 = uCropActivity;
+    ScaleScrollListener(UCropAdmakeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onScrollStart() {
-        this.this$0.mGestureCropImageView.cancelAllAnimations();
+        this.activity.mGestureCropImageView.cancelAllAnimations();
     }
 
     @Override
@@ -20,15 +20,15 @@ class ScaleScrollListener implements HorizontalProgressWheelView.ScrollingListen
         // by 9 / 15000 * 150 = 0.09. A delta of zero or less goes to zoomOutImage with the same
         // formula.
         if (delta > 0.0f) {
-            this.this$0.mGestureCropImageView.zoomInImage(this.this$0.mGestureCropImageView.getCurrentScale() + (((this.this$0.mGestureCropImageView.getMaxScale() - this.this$0.mGestureCropImageView.getMinScale()) / 15000.0f) * delta));
+            this.activity.mGestureCropImageView.zoomInImage(this.activity.mGestureCropImageView.getCurrentScale() + (((this.activity.mGestureCropImageView.getMaxScale() - this.activity.mGestureCropImageView.getMinScale()) / 15000.0f) * delta));
             return;
         }
-        this.this$0.mGestureCropImageView.zoomOutImage(this.this$0.mGestureCropImageView.getCurrentScale() + (((this.this$0.mGestureCropImageView.getMaxScale() - this.this$0.mGestureCropImageView.getMinScale()) / 15000.0f) * delta));
+        this.activity.mGestureCropImageView.zoomOutImage(this.activity.mGestureCropImageView.getCurrentScale() + (((this.activity.mGestureCropImageView.getMaxScale() - this.activity.mGestureCropImageView.getMinScale()) / 15000.0f) * delta));
     }
 
     @Override
     public void onScrollEnd() {
         // Fits the image back inside the crop bounds once scrolling ends.
-        this.this$0.mGestureCropImageView.setImageToWrapCropBounds();
+        this.activity.mGestureCropImageView.setImageToWrapCropBounds();
     }
 }
