@@ -21,7 +21,7 @@ public class MBaseLayoutContainer implements View.OnClickListener, LayoutContain
     /**
      * This describes the onClick execution and is built once when the class loads.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     private MBaseLayout layout = null;
 
@@ -36,7 +36,7 @@ public class MBaseLayoutContainer implements View.OnClickListener, LayoutContain
     // 构建onClick方法执行的连接点信息
     private static void initJoinPoints() {
         Factory factory = new Factory("MBaseLayoutContainer.java", MBaseLayoutContainer.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelvario.viewlibrary.mbaselayout.MBaseLayoutContainer", "android.view.View",
                         "v", "", "void"), 353);
     }
@@ -242,7 +242,7 @@ public class MBaseLayoutContainer implements View.OnClickListener, LayoutContain
     public void onClick(View v) {
         // Every click, whether from the button or the whole custom view, is wrapped with its join
         // point and handed to TaskDispatcher instead of calling the listener directly.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         TaskDispatcher dispatcher = TaskDispatcher.getInstance();
         Object[] state = {this, v, joinPoint};
         dispatcher.dispatch(new ClickAdviceClosure(state).linkClosureAndJoinPoint(69648));
