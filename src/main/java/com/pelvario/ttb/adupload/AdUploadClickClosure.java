@@ -14,11 +14,11 @@ public class AdUploadClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AdUploadActivity ajc$this = (AdUploadActivity) state[0];
+        AdUploadActivity activity = (AdUploadActivity) state[0];
         View view = (View) state[1];
-        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        JoinPoint joinPoint = (JoinPoint) state[2];
 
-        ajc$this.onClick(view);
+        activity.onClick(view);
 
         return null;
     }

@@ -14,11 +14,11 @@ public class OpenCameraClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        OpenCameraClickListener ajc$this = (OpenCameraClickListener) state[0];
+        OpenCameraClickListener listener = (OpenCameraClickListener) state[0];
         View view = (View) state[1];
-        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        JoinPoint joinPoint = (JoinPoint) state[2];
 
-        OpenCameraClickListener.onClickBody(ajc$this, view, ajc$tjp);
+        OpenCameraClickListener.onClickBody(listener, view, joinPoint);
         return null;
     }
 }
