@@ -12,13 +12,13 @@ import org.aspectj.runtime.reflect.Factory;
 //            AdvertAuditStatusFragment
 
 class AdvertAuditDeleteClickListener implements android.view.View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final AdvertAuditStatusFragment.AdvertListAdapter adapter;
     final AdvertListResponeBean.DataBean bean;
 
     static  {
         // The join point must be built at class init, before onClick uses it.
-        ajc$postClinit();
+        initJoinPoint();
     }
 
     AdvertAuditDeleteClickListener(AdvertAuditStatusFragment.AdvertListAdapter advertadapter, AdvertListResponeBean.DataBean databean) {
@@ -27,9 +27,9 @@ class AdvertAuditDeleteClickListener implements android.view.View.OnClickListene
     }
 
     // Builds the static join point of onClick for the click aspect
-    private static void ajc$postClinit() {
+    private static void initJoinPoint() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("AdvertAuditStatusFragment.java", AdvertAuditDeleteClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertAuditStatusFragment$AdvertListAdapter$2", "android.view.View", "view", "", "void"), 383);
+        clickJoinPoint = (factory = new Factory("AdvertAuditStatusFragment.java", AdvertAuditDeleteClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertAuditStatusFragment$AdvertListAdapter$2", "android.view.View", "view", "", "void"), 383);
     }
 
     /**
@@ -44,7 +44,7 @@ class AdvertAuditDeleteClickListener implements android.view.View.OnClickListene
     public void onClick(View view) {
         JoinPoint joinPoint;
         TaskDispatcher taskdispatcher;
-        joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         taskdispatcher = TaskDispatcher.aspectOf();
         Object args[] = new Object[3];
         args[0] = this;

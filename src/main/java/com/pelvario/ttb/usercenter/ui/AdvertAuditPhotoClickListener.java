@@ -19,13 +19,13 @@ import java.util.Iterator;
 //            AdvertAuditStatusFragment
 
 class AdvertAuditPhotoClickListener implements android.view.View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final AdvertAuditStatusFragment.AdvertListAdapter adapter;
     final AdvertListResponeBean.DataBean bean;
 
     static  {
         // The static join point must exist before the first onClick passes it to makeJP.
-        ajc$postClinit();
+        initJoinPoint();
     }
 
     AdvertAuditPhotoClickListener(AdvertAuditStatusFragment.AdvertListAdapter advertadapter, AdvertListResponeBean.DataBean databean) {
@@ -34,9 +34,9 @@ class AdvertAuditPhotoClickListener implements android.view.View.OnClickListener
     }
 
     // Builds the static join point of onClick for the click aspect
-    private static void ajc$postClinit() {
+    private static void initJoinPoint() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("AdvertAuditStatusFragment.java", AdvertAuditPhotoClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertAuditStatusFragment$AdvertListAdapter$1", "android.view.View", "view", "", "void"), 277);
+        clickJoinPoint = (factory = new Factory("AdvertAuditStatusFragment.java", AdvertAuditPhotoClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertAuditStatusFragment$AdvertListAdapter$1", "android.view.View", "view", "", "void"), 277);
     }
 
     /**
@@ -73,7 +73,7 @@ class AdvertAuditPhotoClickListener implements android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint;
         TaskDispatcher taskdispatcher;
-        joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         taskdispatcher = TaskDispatcher.aspectOf();
         Object args[] = new Object[3];
         args[0] = this;

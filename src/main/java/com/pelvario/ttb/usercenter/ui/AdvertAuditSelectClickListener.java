@@ -14,13 +14,13 @@ import java.util.Iterator;
 //            AdvertAuditStatusFragment
 
 class AdvertAuditSelectClickListener implements android.view.View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final AdvertAuditStatusFragment.AdvertListAdapter adapter;
     final AdvertListResponeBean.DataBean bean;
 
     static  {
         // The join point must be built at class init, before onClick uses it.
-        ajc$postClinit();
+        initJoinPoint();
     }
 
     AdvertAuditSelectClickListener(AdvertAuditStatusFragment.AdvertListAdapter advertadapter, AdvertListResponeBean.DataBean databean) {
@@ -29,9 +29,9 @@ class AdvertAuditSelectClickListener implements android.view.View.OnClickListene
     }
 
     // Builds the static join point of onClick for the click aspect
-    private static void ajc$postClinit() {
+    private static void initJoinPoint() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("AdvertAuditStatusFragment.java", AdvertAuditSelectClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertAuditStatusFragment$AdvertListAdapter$4", "android.view.View", "view", "", "void"), 407);
+        clickJoinPoint = (factory = new Factory("AdvertAuditStatusFragment.java", AdvertAuditSelectClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertAuditStatusFragment$AdvertListAdapter$4", "android.view.View", "view", "", "void"), 407);
     }
 
     static final void toggleSelection(AdvertAuditSelectClickListener advertauditselectclicklistener, View view, JoinPoint joinPoint) {
@@ -53,7 +53,7 @@ class AdvertAuditSelectClickListener implements android.view.View.OnClickListene
     public void onClick(View view) {
         JoinPoint joinPoint;
         TaskDispatcher taskdispatcher;
-        joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         taskdispatcher = TaskDispatcher.aspectOf();
         Object args[] = new Object[3];
         args[0] = this;

@@ -19,13 +19,13 @@ import java.util.Iterator;
 //            AdvertUnAuditStatusFragment
 
 class AdvertUnAuditPhotoClickListener implements android.view.View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final AdvertUnAuditStatusFragment.AdvertListAdapter adapter;
     final AdvertListResponeBean.DataBean bean;
 
     static  {
         // The join point must be built at class init, before onClick uses it.
-        ajc$postClinit();
+        initJoinPoint();
     }
 
     AdvertUnAuditPhotoClickListener(AdvertUnAuditStatusFragment.AdvertListAdapter unauditadvertadapter, AdvertListResponeBean.DataBean databean) {
@@ -34,9 +34,9 @@ class AdvertUnAuditPhotoClickListener implements android.view.View.OnClickListen
     }
 
     // Builds the static join point of onClick for the click aspect
-    private static void ajc$postClinit() {
+    private static void initJoinPoint() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("AdvertUnAuditStatusFragment.java", AdvertUnAuditPhotoClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertUnAuditStatusFragment$AdvertListAdapter$1", "android.view.View", "view", "", "void"), 180);
+        clickJoinPoint = (factory = new Factory("AdvertUnAuditStatusFragment.java", AdvertUnAuditPhotoClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertUnAuditStatusFragment$AdvertListAdapter$1", "android.view.View", "view", "", "void"), 180);
     }
 
     /**
@@ -66,7 +66,7 @@ class AdvertUnAuditPhotoClickListener implements android.view.View.OnClickListen
     public void onClick(View view) {
         JoinPoint joinPoint;
         TaskDispatcher taskdispatcher;
-        joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         taskdispatcher = TaskDispatcher.aspectOf();
         Object args[] = new Object[3];
         args[0] = this;
