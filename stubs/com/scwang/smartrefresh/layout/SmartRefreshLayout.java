@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import com.scwang.smartrefresh.layout.a.e;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.c.d;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -22,7 +21,6 @@ public class SmartRefreshLayout extends ViewGroup implements h {
 	private final int touchSlop;
 	private RefreshHeader header;
 	private View headerView;
-	private d refreshListener;
 	private OnRefreshListener onRefreshListener;
 	private RefreshState state = RefreshState.None;
 	private int spinner;
@@ -51,15 +49,8 @@ public class SmartRefreshLayout extends ViewGroup implements h {
 		setRefreshHeader(refreshHeader);
 	}
 
-	/** Obfuscated name of setOnRefreshListener. */
-	public void a(d listener) {
-		refreshListener = listener;
-		onRefreshListener = null;
-	}
-
-	public void a(OnRefreshListener listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		onRefreshListener = listener;
-		refreshListener = null;
 	}
 
 	/** Obfuscated name of finishRefresh(): ends a running refresh and closes the header. */
@@ -156,8 +147,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
 		animateTo(height);
 		setState(RefreshState.Refreshing);
 		if (header instanceof e) ((e) header).a_(this, height, height * 2);
-		if (refreshListener != null) refreshListener.a_(this);
-		else if (onRefreshListener != null) onRefreshListener.onRefresh(this);
+		if (onRefreshListener != null) onRefreshListener.onRefresh(this);
 	}
 
 	private void setState(RefreshState newState) {

@@ -94,7 +94,7 @@ public class CollectFragment extends MBaseFragment {
         lineView.setBackgroundColor(Color.parseColor("#F4F4F4"));
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_rv_order);
         refreshLayout.setRefreshHeader((RefreshHeader) new CustomRefreshHeader(getActivity()));
-        refreshLayout.a(new CollectRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new CollectRefreshListener(this));
         collectRecyclerView = (RecyclerView) findViewById(R.id.rv_collect);
         adapter=new CollectAdapter(R.layout.collect_recyclerview_collect_list_item,items);
         adapter.setOnLoadMoreListener(new CollectLoadMoreListener(this),collectRecyclerView);

@@ -1,7 +1,10 @@
 package com.pelvario.ttb.main;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 // 收藏列表刷新
-class CollectRefreshListener implements com.scwang.smartrefresh.layout.c.d {
+class CollectRefreshListener implements OnRefreshListener {
 
 	final CollectFragment fragment;
 	
@@ -10,7 +13,7 @@ class CollectRefreshListener implements com.scwang.smartrefresh.layout.c.d {
 	}
 
 	@Override
-	public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		// Pull-to-refresh restarts from page 1 and turns load-more off before reloading.
 		fragment.pageNum = 1;
 		fragment.needReload = true;

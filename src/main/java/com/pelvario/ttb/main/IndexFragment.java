@@ -172,7 +172,7 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
         CustomRefreshHeader header = new CustomRefreshHeader(getActivity());
         header.setView(titleLayout);
         refreshLayout.setRefreshHeader((RefreshHeader) header);
-        refreshLayout.a(new IndexRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new IndexRefreshListener(this));
         cityText.setOnClickListener(new IndexCityClickListener(this));
         searchEdit.setOnClickListener(new IndexSearchClickListener(this));
     }

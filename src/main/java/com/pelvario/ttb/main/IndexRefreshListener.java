@@ -1,6 +1,9 @@
 package com.pelvario.ttb.main;
 
-class IndexRefreshListener implements com.scwang.smartrefresh.layout.c.d {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+class IndexRefreshListener implements OnRefreshListener {
     final IndexFragment indexFragment;
 
     IndexRefreshListener(IndexFragment indexFragment) {
@@ -8,7 +11,7 @@ class IndexRefreshListener implements com.scwang.smartrefresh.layout.c.d {
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads by the selected city id, then restarts the device list from page 1 with
         // needReload set.
         indexFragment.loadByCity(indexFragment.selectedCityId);

@@ -1,6 +1,9 @@
 package com.pelvario.ttb.usercenter.ui;
 
-class AdvertAuditRefreshListener implements com.scwang.smartrefresh.layout.c.d {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+class AdvertAuditRefreshListener implements OnRefreshListener {
 
     final AdvertAuditStatusFragment fragment;
 
@@ -9,10 +12,10 @@ class AdvertAuditRefreshListener implements com.scwang.smartrefresh.layout.c.d {
     }
 
     /**
-     * Every a_ call re-requests the fragment's list; the layout argument goes unused.
+     * Every onRefresh call re-requests the fragment's list; the layout argument goes unused.
      */
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.requestList();
     }
 }

@@ -66,7 +66,7 @@ public class AdvertAuditStatusFragment extends MBaseFragment {
         initView();
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_rv_order);
         refreshLayout.a((com.scwang.smartrefresh.layout.a.e) new CustomRefreshHeader(getActivity()));
-        refreshLayout.a(new AdvertAuditRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new AdvertAuditRefreshListener(this));
     }
 
     /**

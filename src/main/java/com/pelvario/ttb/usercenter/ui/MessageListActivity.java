@@ -69,7 +69,7 @@ public class MessageListActivity extends ConsumerTitlebarActivity implements Vie
         setTitle(getIntent().getStringExtra("tittle"));
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_rv_order);
         refreshLayout.a((com.scwang.smartrefresh.layout.a.e) new CustomRefreshHeader(this));
-        refreshLayout.a(new MessageListRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MessageListRefreshListener(this));
         recyclerView = (RecyclerView) findViewById(R.id.rv_message);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over the messages list, so rows come from that list.

@@ -1,9 +1,12 @@
 package com.pelvario.ttb.usercenter.ui;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 /**
  * Pull-to-refresh handler for the message list.
  */
-class MessageListRefreshListener implements com.scwang.smartrefresh.layout.c.d {
+class MessageListRefreshListener implements OnRefreshListener {
     final MessageListActivity activity;
 
 
@@ -11,7 +14,7 @@ class MessageListRefreshListener implements com.scwang.smartrefresh.layout.c.d {
         this.activity = activity;
     }
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // isLoading true makes the reply replace the list. Load-more is off until the reply
         // callback turns it back on, so a page-2 request cannot start during the refresh.
         activity.page = 1;

@@ -67,7 +67,7 @@ public class ViewPagerOrderStatusFragment extends MBaseFragment {
         emptyContainer = (LinearLayout) findViewById(R.id.ll_parent);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_rv_order);
         refreshLayout.a((com.scwang.smartrefresh.layout.a.e) new CustomRefreshHeader(getActivity()));
-        refreshLayout.a(new OrderListRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new OrderListRefreshListener(this));
         recyclerView = (RecyclerView) findViewById(R.id.rv_order_list);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
