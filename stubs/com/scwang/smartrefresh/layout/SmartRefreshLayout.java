@@ -12,12 +12,12 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends ViewGroup implements h {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 	private final int touchSlop;
 	private RefreshHeader header;
 	private View headerView;

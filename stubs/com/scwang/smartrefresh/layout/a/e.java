@@ -2,6 +2,7 @@
 package com.scwang.smartrefresh.layout.a;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface e extends RefreshHeader {
@@ -21,13 +22,13 @@ public interface e extends RefreshHeader {
 	void a(g kernel, int height, int maxDragHeight);
 
 	/** Released past the header height; a refresh starts. */
-	void a(h layout, int height, int maxDragHeight);
+	void a(RefreshLayout layout, int height, int maxDragHeight);
 
 	/** Refreshing has started. */
-	void a_(h layout, int height, int maxDragHeight);
+	void a_(RefreshLayout layout, int height, int maxDragHeight);
 
-	void a(h layout, RefreshState oldState, RefreshState newState);
+	void a(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 
 	/** Refresh finished; returns the delay in ms before the header closes. */
-	int a(h layout, boolean success);
+	int a(RefreshLayout layout, boolean success);
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.pelvario.ttb.R;
 import com.scwang.smartrefresh.layout.a.e;
 import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -65,18 +65,18 @@ public class CustomRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(h refreshLayout, int height, int extra) {
+    public void a(RefreshLayout refreshLayout, int height, int extra) {
 
     }
 
     @Override
-    public void a_(h refreshLayout, int height, int extra) {
+    public void a_(RefreshLayout refreshLayout, int height, int extra) {
 
     }
 
 
     @Override
-    public void a(h refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // headerView is hidden while pulling and refreshing, and shown again when idle or when the
         // pull is cancelled.
         switch (newState) {
@@ -103,7 +103,7 @@ public class CustomRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public int a(h refreshLayout, boolean success) {
+    public int a(RefreshLayout refreshLayout, boolean success) {
         // Stops whichever animation is running and shows headerView again.
         if (pullAnimation != null && pullAnimation.isRunning()) {
             pullAnimation.stop();
