@@ -2,6 +2,7 @@
 package com.scwang.smartrefresh.layout.a;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -19,7 +20,7 @@ public interface e extends RefreshHeader {
 	void b_(float percent, int offset, int height, int maxDragHeight);
 
 	/** Header attached to a layout. */
-	void a(g kernel, int height, int maxDragHeight);
+	void a(RefreshKernel kernel, int height, int maxDragHeight);
 
 	/** Released past the header height; a refresh starts. */
 	void a(RefreshLayout layout, int height, int maxDragHeight);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.pelvario.ttb.R;
 import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -60,7 +60,7 @@ public class CustomRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(g kernel, int height, int extra) {
+    public void a(RefreshKernel kernel, int height, int extra) {
 
     }
 
