@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.a.e;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -44,11 +43,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 		addView(headerView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
-	/** Obfuscated name of setRefreshHeader. */
-	public void a(e refreshHeader) {
-		setRefreshHeader(refreshHeader);
-	}
-
 	public void setOnRefreshListener(OnRefreshListener listener) {
 		onRefreshListener = listener;
 	}
@@ -56,7 +50,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 	/** Obfuscated name of finishRefresh(): ends a running refresh and closes the header. */
 	public void o() {
 		if (state != RefreshState.Refreshing) return;
-		int delay = header instanceof e ? ((e) header).a(this, true) : 0;
+		int delay = header != null ? header.onFinish(this, true) : 0;
 		setState(RefreshState.RefreshFinish);
 		postDelayed(new Runnable() {
 			@Override
@@ -143,10 +137,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 			return;
 		}
 		int height = headerHeight();
-		if (header instanceof e) ((e) header).a(this, height, height * 2);
+		if (header != null) header.onReleased(this, height, height * 2);
 		animateTo(height);
 		setState(RefreshState.Refreshing);
-		if (header instanceof e) ((e) header).a_(this, height, height * 2);
+		if (header != null) header.onStartAnimator(this, height, height * 2);
 		if (onRefreshListener != null) onRefreshListener.onRefresh(this);
 	}
 
@@ -154,17 +148,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 		if (newState == state) return;
 		RefreshState old = state;
 		state = newState;
-		if (header instanceof e) ((e) header).a(this, old, newState);
+		if (header != null) header.onStateChanged(this, old, newState);
 	}
 
 	private void moveSpinner(int offset) {
 		spinner = offset;
 		for (int i = 0; i < getChildCount(); i++) getChildAt(i).setTranslationY(offset);
-		if (header instanceof e) {
+		if (header != null) {
 			int height = headerHeight();
 			float percent = height == 0 ? 0 : (float) offset / height;
-			if (dragging) ((e) header).a(percent, offset, height, height * 2);
-			else ((e) header).b_(percent, offset, height, height * 2);
+			if (dragging) header.onPulling(percent, offset, height, height * 2);
+			else header.onReleasing(percent, offset, height, height * 2);
 		}
 	}
 

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.pelvario.ttb.R;
-import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public class CustomRefreshHeader extends LinearLayout implements e {
+public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private ImageView refreshImage;
     private AnimationDrawable pullAnimation;
@@ -40,43 +40,43 @@ public class CustomRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void a(float percent, int offset, int height, int extra) {
+    public void onPulling(float percent, int offset, int height, int extra) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void b_(float percent, int offset, int height, int extra) {
+    public void onReleasing(float percent, int offset, int height, int extra) {
 
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int extra) {
+    public void onInitialized(RefreshKernel kernel, int height, int extra) {
 
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, int height, int extra) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int extra) {
 
     }
 
     @Override
-    public void a_(RefreshLayout refreshLayout, int height, int extra) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extra) {
 
     }
 
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // headerView is hidden while pulling and refreshing, and shown again when idle or when the
         // pull is cancelled.
         switch (newState) {
@@ -103,7 +103,7 @@ public class CustomRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public int a(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Stops whichever animation is running and shows headerView again.
         if (pullAnimation != null && pullAnimation.isRunning()) {
             pullAnimation.stop();

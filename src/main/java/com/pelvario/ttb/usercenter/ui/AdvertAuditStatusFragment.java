@@ -65,7 +65,7 @@ public class AdvertAuditStatusFragment extends MBaseFragment {
         setContentView(R.layout.usercenter_fragment_advert_audit);
         initView();
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_rv_order);
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.e) new CustomRefreshHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new CustomRefreshHeader(getActivity()));
         refreshLayout.setOnRefreshListener(new AdvertAuditRefreshListener(this));
     }
 

@@ -68,7 +68,7 @@ public class MessageListActivity extends ConsumerTitlebarActivity implements Vie
         // The extra key is spelled "tittle". If it is absent, the title is null.
         setTitle(getIntent().getStringExtra("tittle"));
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_rv_order);
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.e) new CustomRefreshHeader(this));
+        refreshLayout.setRefreshHeader(new CustomRefreshHeader(this));
         refreshLayout.setOnRefreshListener(new MessageListRefreshListener(this));
         recyclerView = (RecyclerView) findViewById(R.id.rv_message);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -66,7 +66,7 @@ public class ViewPagerOrderStatusFragment extends MBaseFragment {
     private void initView() {
         emptyContainer = (LinearLayout) findViewById(R.id.ll_parent);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_rv_order);
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.e) new CustomRefreshHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new CustomRefreshHeader(getActivity()));
         refreshLayout.setOnRefreshListener(new OrderListRefreshListener(this));
         recyclerView = (RecyclerView) findViewById(R.id.rv_order_list);
         layoutManager = new LinearLayoutManager(getActivity());
