@@ -47,8 +47,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 		onRefreshListener = listener;
 	}
 
-	/** Obfuscated name of finishRefresh(): ends a running refresh and closes the header. */
-	public void o() {
+	/** Ends a running refresh and closes the header. */
+	public void finishRefresh() {
 		if (state != RefreshState.Refreshing) return;
 		int delay = header != null ? header.onFinish(this, true) : 0;
 		setState(RefreshState.RefreshFinish);

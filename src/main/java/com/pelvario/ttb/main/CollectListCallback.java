@@ -32,7 +32,7 @@ class CollectListCallback extends ResponseCallback<CollectListResponseBean> {
                 collectFragment.adapter.setEnableLoadMore(true);
             }
             collectFragment.adapter.notifyDataSetChanged();
-            collectFragment.refreshLayout.o();
+            collectFragment.refreshLayout.finishRefresh();
 
         }
         // Content is shown even when isSuccess() is false, leaving the list unchanged.
@@ -44,7 +44,7 @@ class CollectListCallback extends ResponseCallback<CollectListResponseBean> {
     public void onFailure(String errorCode, String errorMsg) {
         collectFragment.adapter.isUseEmpty(true);
         collectFragment.adapter.setEnableLoadMore(true);
-        collectFragment.refreshLayout.o();
+        collectFragment.refreshLayout.finishRefresh();
         collectFragment.loadingHelper.showError();
         collectFragment.updateSelectAllState();
     }

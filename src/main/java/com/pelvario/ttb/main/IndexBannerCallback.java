@@ -17,7 +17,7 @@ class IndexBannerCallback extends ResponseCallback<IndexBannerResponeBean> {
     public void onDataSuccess(IndexBannerResponeBean data) {
         if (!data.isSuccess())
             return;
-        indexFragment.refreshLayout.o();
+        indexFragment.refreshLayout.finishRefresh();
         // Image URLs keep the order of bs, so a banner position maps to the same bean.
         List<String> images = new ArrayList<>();
         List<IndexBannerResponeBean.DataBean> bs = data.getData();
@@ -33,6 +33,6 @@ class IndexBannerCallback extends ResponseCallback<IndexBannerResponeBean> {
     @Override
     public void onFailure(String errorCode, String errorMsg) {
         // On failure the refresh indicator is stopped and the banner is left unchanged.
-        indexFragment.refreshLayout.o();
+        indexFragment.refreshLayout.finishRefresh();
     }
 }

@@ -41,7 +41,7 @@ class IndexDeviceCallback extends ResponseCallback<DeviceInfoResponseBean> {
             indexFragment.adapter.setEnableLoadMore(true);
         }
         indexFragment.adapter.notifyDataSetChanged();
-        indexFragment.refreshLayout.o();
+        indexFragment.refreshLayout.finishRefresh();
         indexFragment.updateTitleBar();
     }
 
@@ -49,7 +49,7 @@ class IndexDeviceCallback extends ResponseCallback<DeviceInfoResponseBean> {
     public void onFailure(String errorCode, String errorMsg) {
         indexFragment.adapter.loadMoreComplete();
         indexFragment.adapter.setEnableLoadMore(true);
-        indexFragment.refreshLayout.o();
+        indexFragment.refreshLayout.finishRefresh();
         // On failure the empty view is turned off, so a failed load does not show the empty
         // placeholder.
         indexFragment.adapter.isUseEmpty(false);

@@ -28,13 +28,13 @@ class AdvertListCallback extends ResponseCallback<AdvertListResponeBean> {
         fragment.advertList.addAll(advertListResponeBean.getData());
         fragment.adapter.notifyDataSetChanged();
         fragment.pageLoader.showContent();
-        fragment.refreshLayout.o();
+        fragment.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onFailure(String code, String message) {
         // Failure leaves the current adapter and list as they were.
         fragment.pageLoader.showError();
-        fragment.refreshLayout.o();
+        fragment.refreshLayout.finishRefresh();
     }
 }

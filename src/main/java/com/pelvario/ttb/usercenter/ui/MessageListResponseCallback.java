@@ -35,7 +35,7 @@ class MessageListResponseCallback extends ResponseCallback<MessageListResponse> 
             }
             activity.adapter.setEnableLoadMore(true);
             activity.adapter.notifyDataSetChanged();
-            activity.refreshLayout.o();
+            activity.refreshLayout.finishRefresh();
         }
         // The content view is shown even when isSuccess is false; the list stays as it was.
         activity.refreshHelper.showContent();
@@ -44,7 +44,7 @@ class MessageListResponseCallback extends ResponseCallback<MessageListResponse> 
     @Override
     public void onFailure(String errorCode, String message) {
         activity.adapter.setEnableLoadMore(true);
-        activity.refreshLayout.o();
+        activity.refreshLayout.finishRefresh();
         // The empty view is turned off so the error state from refreshHelper is what the user
         // sees.
         activity.adapter.isUseEmpty(false);

@@ -34,7 +34,7 @@ class OrderListCallback extends ResponseCallback<OrderListResponseBean> {
                 fragment.adapter.loadMoreComplete();
             }
             fragment.adapter.notifyDataSetChanged();
-            fragment.refreshLayout.o();
+            fragment.refreshLayout.finishRefresh();
         }
         fragment.loadingHelper.showContent();
     }
@@ -43,7 +43,7 @@ class OrderListCallback extends ResponseCallback<OrderListResponseBean> {
     public void onFailure(String code, String message) {
         // Failure re-enables load-more and turns the empty view off so that the error page shows.
         fragment.adapter.setEnableLoadMore(true);
-        fragment.refreshLayout.o();
+        fragment.refreshLayout.finishRefresh();
         fragment.adapter.isUseEmpty(false);
         fragment.loadingHelper.showError();
     }
