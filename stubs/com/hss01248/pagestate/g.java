@@ -26,13 +26,13 @@ public class g {
 	}
 
 	/** target is an Activity (after setContentView) or a View that has a parent. */
-	public static g a(Object target, boolean retryOnClick, f listener) {
+	public static g a(Object target, boolean retryOnClick, PageListener listener) {
 		View content = target instanceof Activity
 				? ((ViewGroup) ((Activity) target).findViewById(android.R.id.content)).getChildAt(0) : (View) target;
 		return new g(content, retryOnClick ? listener : null);
 	}
 
-	private g(View content, final f listener) {
+	private g(View content, final PageListener listener) {
 		this.content = content;
 		ViewGroup parent = (ViewGroup) content.getParent();
 		int index = parent.indexOfChild(content);
@@ -48,7 +48,7 @@ public class g {
 			View.OnClickListener retry = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					listener.a(v);
+					listener.onRetry(v);
 				}
 			};
 			error.setOnClickListener(retry);

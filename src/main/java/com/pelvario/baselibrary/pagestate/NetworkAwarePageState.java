@@ -7,20 +7,20 @@ import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import com.hss01248.pagestate.f;
+import com.hss01248.pagestate.PageListener;
 
 /**
  * Page-state callback that checks connectivity before retrying. Subclasses supply the retry in
  * onNetworkRetry.
  */
-public abstract class NetworkAwarePageState extends f {
+public abstract class NetworkAwarePageState extends PageListener {
 
     /**
      * When connected, retries through onNetworkRetry. When offline, it only shows a dialog, and
      * only if the view's context is an Activity.
      */
     @Override
-    public void a(View view) {
+    public void onRetry(View view) {
         // 自动检查网络状况
         if (!isNetworkAvailable(view.getContext())) {
             showNoNetwork(view);
