@@ -3,7 +3,7 @@ package com.pelvario.baselibrary.pagestate;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.hss01248.pagestate.g;
+import com.hss01248.pagestate.PageManager;
 import com.pelvario.baselibrary.R;
 
 /**
@@ -11,20 +11,20 @@ import com.pelvario.baselibrary.R;
  * attach.
  */
 public class PageStateHelper {
-    private g pageState;
+    private PageManager pageState;
 
     /**
-     * Passes the three layout resource ids to g in loading, error, empty order.
+     * Passes the three layout resource ids to PageManager in loading, error, empty order.
      */
     public static void setDefaultLayouts(Context context, int loadingRes, int errorRes, int emptyRes) {
-        g.a(context,
+        PageManager.initInApp(context,
                 loadingRes,
                 errorRes,
                 emptyRes);
     }
 
     public static PageStateHelper attach(Object target, NetworkAwarePageState callback) {
-        g pageState = g.a(target,  true, callback);
+        PageManager pageState = PageManager.generate(target,  true, callback);
         PageStateHelper helper = new PageStateHelper();
         helper.pageState = pageState;
         return helper;
@@ -32,33 +32,33 @@ public class PageStateHelper {
 
     public void showLoading() {
         if (pageState != null) {
-            pageState.a();
+            pageState.showLoading();
         }
     }
 
     public void showContent() {
         if (pageState != null) {
-            pageState.c();
+            pageState.showContent();
         }
     }
 
     public void showError() {
         if (pageState != null) {
-            pageState.b();
+            pageState.showError();
         }
     }
 
     public void showRetry() {
         if (pageState != null) {
-            pageState.d();
+            pageState.showEmpty();
         }
     }
 
     public void showEmptyWithMessage(CharSequence message) {
         if (pageState != null) {
             // Makes the same call as showRetry, then overwrites the text of tv_msg_empty.
-            pageState.d();
-            TextView textView = (TextView) pageState.e.findViewById(R.id.tv_msg_empty);
+            pageState.showEmpty();
+            TextView textView = (TextView) pageState.emptyView.findViewById(R.id.tv_msg_empty);
             // If the layout has no tv_msg_empty, the state still switches, only without the
             // message.
             if (textView != null) {
@@ -69,7 +69,7 @@ public class PageStateHelper {
 
     public void showContentWithMessage(CharSequence message) {
         if (pageState != null) {
-            pageState.c();
+            pageState.showContent();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for PageStateManager (obfuscated com.hss01248.pagestate.g, the page manager): swaps a page between content, loading, error and empty views.
+// Stand-in for PageStateManager (com.hss01248.pagestate.PageManager, the page manager): swaps a page between content, loading, error and empty views.
 package com.hss01248.pagestate;
 
 import android.app.Activity;
@@ -9,30 +9,30 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * attach puts a frame where the target view was (an activity's content view for an Activity) and
+ * generate puts a frame where the target view was (an activity's content view for an Activity) and
  * stacks the three state views, inflated from the app-wide layouts, over it.
  */
-public class g {
+public class PageManager {
 	private static int emptyLayout, loadingLayout, errorLayout;
-	/** The empty view; d() shows it. */
-	public View e;
+	/** The empty view; showEmpty() shows it. */
+	public View emptyView;
 	private final View content, loading, error;
 
 	/** Sets the app-wide layouts, in the order empty, loading, error. */
-	public static void a(Context context, int emptyRes, int loadingRes, int errorRes) {
+	public static void initInApp(Context context, int emptyRes, int loadingRes, int errorRes) {
 		emptyLayout = emptyRes;
 		loadingLayout = loadingRes;
 		errorLayout = errorRes;
 	}
 
 	/** target is an Activity (after setContentView) or a View that has a parent. */
-	public static g a(Object target, boolean retryOnClick, PageListener listener) {
+	public static PageManager generate(Object target, boolean retryOnClick, PageListener listener) {
 		View content = target instanceof Activity
 				? ((ViewGroup) ((Activity) target).findViewById(android.R.id.content)).getChildAt(0) : (View) target;
-		return new g(content, retryOnClick ? listener : null);
+		return new PageManager(content, retryOnClick ? listener : null);
 	}
 
-	private g(View content, final PageListener listener) {
+	private PageManager(View content, final PageListener listener) {
 		this.content = content;
 		ViewGroup parent = (ViewGroup) content.getParent();
 		int index = parent.indexOfChild(content);
@@ -43,7 +43,7 @@ public class g {
 		parent.addView(frame, index, params);
 		loading = add(frame, loadingLayout);
 		error = add(frame, errorLayout);
-		e = add(frame, emptyLayout);
+		emptyView = add(frame, emptyLayout);
 		if (listener != null) {
 			View.OnClickListener retry = new View.OnClickListener() {
 				@Override
@@ -52,7 +52,7 @@ public class g {
 				}
 			};
 			error.setOnClickListener(retry);
-			e.setOnClickListener(retry);
+			emptyView.setOnClickListener(retry);
 		}
 	}
 
@@ -67,26 +67,26 @@ public class g {
 		content.setVisibility(shown == content ? View.VISIBLE : View.INVISIBLE);
 		loading.setVisibility(shown == loading ? View.VISIBLE : View.GONE);
 		error.setVisibility(shown == error ? View.VISIBLE : View.GONE);
-		e.setVisibility(shown == e ? View.VISIBLE : View.GONE);
+		emptyView.setVisibility(shown == emptyView ? View.VISIBLE : View.GONE);
 	}
 
 	/** Shows the loading view. */
-	public void a() {
+	public void showLoading() {
 		show(loading);
 	}
 
 	/** Shows the error view. */
-	public void b() {
+	public void showError() {
 		show(error);
 	}
 
 	/** Shows the content. */
-	public void c() {
+	public void showContent() {
 		show(content);
 	}
 
 	/** Shows the empty view. */
-	public void d() {
-		show(e);
+	public void showEmpty() {
+		show(emptyView);
 	}
 }
