@@ -14,13 +14,13 @@ public class PageStateHelper {
     private PageManager pageState;
 
     /**
-     * Passes the three layout resource ids to PageManager in loading, error, empty order.
+     * Passes the three layout resource ids to PageManager in empty, loading, error order.
      */
-    public static void setDefaultLayouts(Context context, int loadingRes, int errorRes, int emptyRes) {
+    public static void setDefaultLayouts(Context context, int emptyRes, int loadingRes, int errorRes) {
         PageManager.initInApp(context,
+                emptyRes,
                 loadingRes,
-                errorRes,
-                emptyRes);
+                errorRes);
     }
 
     public static PageStateHelper attach(Object target, NetworkAwarePageState callback) {
