@@ -29,16 +29,6 @@ public class OkGo {
 		return new PostRequest(url);
 	}
 
-	/** Obfuscated name of get(url). */
-	public static GetRequest a(String url) {
-		return get(url);
-	}
-
-	/** Obfuscated name of post(url). */
-	public static PostRequest b(String url) {
-		return post(url);
-	}
-
 	public OkGo init(Application app) {
 		context = app;
 		return this;

@@ -24,11 +24,6 @@ public final class Response<T> {
 		return body;
 	}
 
-	/** Obfuscated name of body(). */
-	public T e() {
-		return body;
-	}
-
 	public Throwable getException() {
 		return exception;
 	}

@@ -160,7 +160,7 @@ class PermissionEventActivity extends SwipeBackActivity {
             pageName = getPageTag();
         }
         if (shouldCancelRequests()) {
-            com.lzy.okgo.b_2.a().k();
+            com.lzy.okgo.OkGo.getInstance().cancelAll();
         }
     }
 }

@@ -61,11 +61,11 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      */
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final a callback) {
-        GetRequest request = OkGo.a(url).params(params);
+        GetRequest request = OkGo.get(url).params(params);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                callback.a(response.e());
+                callback.a(response.body());
             }
 
             @Override
@@ -86,11 +86,11 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      */
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final a callback) {
-        PostRequest request = OkGo.b(url).params(params);
+        PostRequest request = OkGo.post(url).params(params);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                callback.a(response.e());
+                callback.a(response.body());
             }
 
             @Override
@@ -114,11 +114,11 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         CheckUpdateRequestBean requestBean = com.alibaba.fastjson.JSONObject.parseObject(json, CheckUpdateRequestBean.class);
         LogUtils.log((Object) (url + "==============sign before===================" + JsonHelper.toJson(requestBean, true)));
         requestBean.setSignature(SignUtil.sign(JsonHelper.toJson(requestBean, true)));
-        PostRequest request = OkGo.b(url).upJson(JsonHelper.toJson(requestBean, false));
+        PostRequest request = OkGo.post(url).upJson(JsonHelper.toJson(requestBean, false));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                callback.a(response.e());
+                callback.a(response.body());
             }
 
             @Override

@@ -49,9 +49,9 @@ class DownloadCallback implements OSSCompletedCallback {
     public void saveDownload(GetObjectRequest request, GetObjectResult result) {
         // Posted before any disk work, so onBefore is queued ahead of the success message.
         handler.post(new DownloadStartRunnable(this));
-        com.lzy.okgo.f.c.a(new File(saveDirectory));
+        com.lzy.okgo.utils.IOUtils.createFolder(new File(saveDirectory));
         File file = new File(saveDirectory, fileName);
-        com.lzy.okgo.f.c.e(file);
+        com.lzy.okgo.utils.IOUtils.delFileOrFolder(file);
 
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;

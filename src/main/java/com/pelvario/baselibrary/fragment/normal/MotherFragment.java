@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pelvario.baselibrary.fragment.LazyFragment;
 import com.pelvario.utillibrary.utils.KeyboardObserver;
-import com.lzy.okgo.b_2;
+import com.lzy.okgo.OkGo;
 
 /**
  * 将 LazyFragment 的回调转发给可重写的方法
@@ -15,7 +15,7 @@ public class MotherFragment extends LazyFragment {
      * Subclasses may override this; onPauseLazy calls it on every pause.
      */
     protected void cancelRequests() {
-        b_2.a().k();
+        OkGo.getInstance().cancelAll();
     }
 
 
@@ -70,7 +70,7 @@ public class MotherFragment extends LazyFragment {
         super.onPauseLazy();
         cancelRequests();
         // This call still runs if a subclass overrides cancelRequests without calling super.
-        b_2.a().k();
+        OkGo.getInstance().cancelAll();
     }
 
 
