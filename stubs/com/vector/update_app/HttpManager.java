@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (com.vector.update_app.HttpManager): the network calls the update manager makes through the app; a and b are the obfuscated Callback and FileCallback.
+// Stand-in for UpdateAppUtils (com.vector.update_app.HttpManager): the network calls the update manager makes through the app.
 package com.vector.update_app;
 
 import android.os.Handler;
@@ -7,19 +7,19 @@ import java.io.File;
 import java.util.Map;
 
 public interface HttpManager {
-	void asyncGet(String url, Map<String, String> params, a callback);
+	void asyncGet(String url, Map<String, String> params, Callback callback);
 
-	void asyncPost(String url, Map<String, String> params, a callback);
+	void asyncPost(String url, Map<String, String> params, Callback callback);
 
-	void asyncPost(String url, String json, a callback);
+	void asyncPost(String url, String json, Callback callback);
 
-	void download(Handler handler, String apkName, String md5, String fileName, String savePath, String downLoadUrl, b callback);
+	void download(Handler handler, String apkName, String md5, String fileName, String savePath, String downLoadUrl, FileCallback callback);
 
-	/** Request result: a(String) the response body, b(String) an error. */
-	interface a {
-		void a(String result);
+	/** Request result: onResponse(String) the response body, onError(String) an error. */
+	interface Callback {
+		void onResponse(String result);
 
-		void b(String error);
+		void onError(String error);
 	}
 
 	interface FileCallback {
@@ -30,8 +30,5 @@ public interface HttpManager {
 		void onError(String error);
 
 		void onResponse(File file);
-	}
-
-	interface b extends FileCallback {
 	}
 }

@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Made by d.a; the installer gets the APK through the FileProvider "<package>.fileprovider". */
+/** Made by its Builder; the installer gets the APK through the FileProvider "<package>.fileprovider". */
 public class UpdateAppManager {
 	Activity activity;
 	HttpManager httpManager;
@@ -34,12 +34,12 @@ public class UpdateAppManager {
 	private UpdateAppBean bean;
 
 	/** Checks for a new version: the callback parses the response and hears the outcome. */
-	public void a(final UpdateCallback callback) {
-		callback.a();
-		HttpManager.a result = new HttpManager.a() {
+	public void checkNewApp(final UpdateCallback callback) {
+		callback.onBefore();
+		HttpManager.Callback result = new HttpManager.Callback() {
 			@Override
-			public void a(String response) {
-				callback.b();
+			public void onResponse(String response) {
+				callback.onAfter();
 				try {
 					bean = callback.parseJson(response);
 				} catch (Exception e) {
@@ -51,8 +51,8 @@ public class UpdateAppManager {
 			}
 
 			@Override
-			public void b(String error) {
-				callback.b();
+			public void onError(String error) {
+				callback.onAfter();
 				callback.noNewApp(error);
 			}
 		};
@@ -61,7 +61,7 @@ public class UpdateAppManager {
 	}
 
 	/** Shows the update prompt for the last checked version; a forced update has no cancel. */
-	public void c() {
+	public void showDialogFragment() {
 		if (bean == null || activity == null || activity.isFinishing()) return;
 		Prompt prompt = new Prompt();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
@@ -82,7 +82,7 @@ public class UpdateAppManager {
 		final AlertDialog progress = new AlertDialog.Builder(activity).setTitle("正在下载").setView(bar).setCancelable(!app.constraint).show();
 		File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
 		String name = activity.getPackageName() + "_" + app.newVersion + ".apk";
-		httpManager.download(new Handler(Looper.getMainLooper()), name, "", name, dir.getAbsolutePath(), app.apkFileUrl, new HttpManager.b() {
+		httpManager.download(new Handler(Looper.getMainLooper()), name, "", name, dir.getAbsolutePath(), app.apkFileUrl, new HttpManager.FileCallback() {
 			@Override
 			public void onBefore() {
 				bar.setProgress(0);
@@ -97,7 +97,7 @@ public class UpdateAppManager {
 			public void onError(String error) {
 				progress.dismiss();
 				report(new Exception(error));
-				if (app.constraint) c();
+				if (app.constraint) showDialogFragment();
 			}
 
 			@Override
@@ -133,6 +133,52 @@ public class UpdateAppManager {
 		@Override
 		public void onCancel(DialogInterface dialog) {
 			if (dialogListener != null) dialogListener.onUpdateNotifyDialogCancel(bean);
+		}
+	}
+
+	public static class Builder {
+		private final UpdateAppManager manager = new UpdateAppManager();
+
+		public Builder setActivity(Activity activity) {
+			manager.activity = activity;
+			return this;
+		}
+
+		public Builder setHttpManager(HttpManager httpManager) {
+			manager.httpManager = httpManager;
+			return this;
+		}
+
+		/** The update check URL. */
+		public Builder setUpdateUrl(String updateUrl) {
+			manager.updateUrl = updateUrl;
+			return this;
+		}
+
+		public Builder handleException(ExceptionHandler handler) {
+			manager.exceptionHandler = handler;
+			return this;
+		}
+
+		/** true: the check is a POST of the params as JSON, else a GET with them. */
+		public Builder setPost(boolean post) {
+			manager.post = post;
+			return this;
+		}
+
+		public Builder setParams(Map<String, String> params) {
+			manager.params = params;
+			return this;
+		}
+
+		public Builder setUpdateDialogFragmentListener(IUpdateDialogFragmentListener listener) {
+			manager.dialogListener = listener;
+			return this;
+		}
+
+		/** Builds the manager. */
+		public UpdateAppManager build() {
+			return manager;
 		}
 	}
 }

@@ -7,10 +7,10 @@ public abstract class UpdateCallback {
 	protected abstract void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateAppManager);
 
 	/** Before the check request. */
-	public abstract void a();
+	public abstract void onBefore();
 
 	/** After the check response or error. */
-	public abstract void b();
+	public abstract void onAfter();
 
 	public abstract void noNewApp(String error);
 }

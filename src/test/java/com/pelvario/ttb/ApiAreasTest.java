@@ -173,14 +173,14 @@ public class ApiAreasTest {
 		List<ConfigResponseBean.DataBean> params = call(ConfigResponseBean.class, CommonApi::getList).getData();
 		assertTrue(each(params, p -> p.getKey() + "=" + p.getValue()).contains("device.screen.size=55寸,43寸,32寸"));
 		String[] answer = new String[1];
-		new OkGoUpdateHttpUtil().asyncPost(ApiEndpoints.checkAndroidVersion(), "{\"version\":\"0\"}", new HttpManager.a() {
+		new OkGoUpdateHttpUtil().asyncPost(ApiEndpoints.checkAndroidVersion(), "{\"version\":\"0\"}", new HttpManager.Callback() {
 			@Override
-			public void a(String result) {
+			public void onResponse(String result) {
 				answer[0] = result;
 			}
 
 			@Override
-			public void b(String error) {
+			public void onError(String error) {
 				answer[0] = error;
 			}
 		});

@@ -41,15 +41,15 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         CheckUpdateRequestBean requestBean = new CheckUpdateRequestBean(AppUtils.getVersionCode(),
                 DeviceUtils.getOsVersion(), DeviceUtils.getDeviceModel());
         requestBean.setAppId("ttb-android");
-        new com.vector.update_app.d.a().a(activity)
-                .a(new OkGoUpdateHttpUtil())
-                .d(ApiEndpoints.checkAndroidVersion())
-                .a(errorHandler)
-                .b(true)
-                .a(ParamUtils.toParams(requestBean))
-                .a(dialogListener)
-                .m()
-                .a(callback);
+        new com.vector.update_app.UpdateAppManager.Builder().setActivity(activity)
+                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setUpdateUrl(ApiEndpoints.checkAndroidVersion())
+                .handleException(errorHandler)
+                .setPost(true)
+                .setParams(ParamUtils.toParams(requestBean))
+                .setUpdateDialogFragmentListener(dialogListener)
+                .build()
+                .checkNewApp(callback);
     }
 
     /**
@@ -60,18 +60,18 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      * @param callback 回调
      */
     @Override
-    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final a callback) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
         GetRequest request = OkGo.get(url).params(params);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                callback.a(response.body());
+                callback.onResponse(response.body());
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                callback.b("异常");
+                callback.onError("异常");
             }
         });
     }
@@ -85,18 +85,18 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      * @param callback 回调
      */
     @Override
-    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final a callback) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
         PostRequest request = OkGo.post(url).params(params);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                callback.a(response.body());
+                callback.onResponse(response.body());
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                callback.b("异常");
+                callback.onError("异常");
             }
         });
     }
@@ -109,7 +109,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      * @param callback 回调
      */
     @Override
-    public void asyncPost(@NonNull String url, @NonNull String json, @NonNull final a callback) {
+    public void asyncPost(@NonNull String url, @NonNull String json, @NonNull final Callback callback) {
 
         CheckUpdateRequestBean requestBean = com.alibaba.fastjson.JSONObject.parseObject(json, CheckUpdateRequestBean.class);
         LogUtils.log((Object) (url + "==============sign before===================" + JsonHelper.toJson(requestBean, true)));
@@ -118,13 +118,13 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                callback.a(response.body());
+                callback.onResponse(response.body());
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                callback.b("异常");
+                callback.onError("异常");
             }
         });
     }
@@ -144,7 +144,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                          @NonNull String fileName,
                          @NonNull String savePath,
                          @NonNull String downLoadUrl,
-                         @NonNull b callback) {
+                         @NonNull FileCallback callback) {
         UploadManager.getInstance().downloadFile(hander, downLoadUrl, savePath, fileName, callback);
     }
 }

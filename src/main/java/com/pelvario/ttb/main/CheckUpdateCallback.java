@@ -7,7 +7,7 @@ import com.pelvario.utillibrary.utils.JsonUtils;
 import com.pelvario.utillibrary.utils.TimeUtil;
 import com.vector.update_app.UpdateAppBean;
 
-class CheckUpdateCallback extends com.vector.update_app.i {
+class CheckUpdateCallback extends com.vector.update_app.UpdateCallback {
 
     final MainActivity activity;
 
@@ -16,7 +16,7 @@ class CheckUpdateCallback extends com.vector.update_app.i {
     }
 
     @Override
-    protected UpdateAppBean a(String response) {
+    protected UpdateAppBean parseJson(String response) {
         CheckUpdateResponseBean result = JsonUtils.fromJson(response, CheckUpdateResponseBean.class);
         UpdateAppBean updateAppBean = new UpdateAppBean();
 
@@ -41,24 +41,24 @@ class CheckUpdateCallback extends com.vector.update_app.i {
     }
 
     @Override
-    protected void a(UpdateAppBean result, com.vector.update_app.d updateProgressView) {
+    protected void hasNewApp(UpdateAppBean result, com.vector.update_app.UpdateAppManager updateProgressView) {
         // The event is sent on a separate thread so the network call stays off the caller's
         // thread.
         new Thread(new UpdateAppEventRunnable(this)).start();
-        updateProgressView.c();
+        updateProgressView.showDialogFragment();
         // Keyed by the current date, so the stored flag differs per day.
         AppConfigManager.getInstance().putBoolean(TimeUtil.getCurrentDate(), true);
     }
 
     @Override
-    public void a() {
+    public void onBefore() {
     }
 
     @Override
-    public void b() {
+    public void onAfter() {
     }
 
     @Override
-    public void b(String msg) {
+    public void noNewApp(String msg) {
     }
 }

@@ -1,6 +1,6 @@
 package com.pelvario.ttb.main;
 
-class UpdateErrorListener implements com.vector.update_app.a.a {
+class UpdateErrorListener implements com.vector.update_app.listener.ExceptionHandler {
 
     final MainActivity activity;
 
@@ -9,7 +9,7 @@ class UpdateErrorListener implements com.vector.update_app.a.a {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onException(Exception e) {
         // The error is only printed; nothing reaches the user.
         e.printStackTrace();
 

@@ -2,7 +2,7 @@ package com.pelvario.ttb.main;
 
 import com.vector.update_app.UpdateAppBean;
 
-class UpdateSuccessListener implements com.vector.update_app.a.c {
+class UpdateSuccessListener implements com.vector.update_app.listener.IUpdateDialogFragmentListener {
 
 	final MainActivity activity;
 
@@ -14,6 +14,6 @@ class UpdateSuccessListener implements com.vector.update_app.a.c {
 	 * Nothing happens after a successful update.
 	 */
 	@Override
-	public void a(UpdateAppBean updateAppBean) {
+	public void onUpdateNotifyDialogCancel(UpdateAppBean updateAppBean) {
 	}
 }

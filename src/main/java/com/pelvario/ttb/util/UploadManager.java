@@ -306,7 +306,7 @@ public class UploadManager {
      * Reads from the cached bucketName and uses the same lazy, blocking client init as the
      * uploads.
      */
-    public void downloadFile(Handler handler, String objectKey, String savePath, String suffixName, HttpManager.b listener) {
+    public void downloadFile(Handler handler, String objectKey, String savePath, String suffixName, HttpManager.FileCallback listener) {
         if (ossClient == null) {
             initOssClient(uploadTag);
         }

@@ -53,16 +53,16 @@ class AppUpdateChecker extends UpdateCallback {
     protected void hasNewApp(UpdateAppBean updateApp, UpdateAppManager uiManager) {
         // The event report runs on its own thread, so the next call does not wait for it.
         new Thread(new AppUpdateRunnable(this)).start();
-        uiManager.c();
+        uiManager.showDialogFragment();
     }
 
     @Override
-    public void a() {
+    public void onBefore() {
 
     }
 
     @Override
-    public void b() {
+    public void onAfter() {
 
     }
 
