@@ -140,7 +140,7 @@ public class MainApplication extends BaseApplication
     @Override
     public void onTerminate() {
         super.onTerminate();
-        SoterWrapperApi.d();
+        SoterWrapperApi.tryStopAllSoterTask();
     }
 
     public void setToken(String token) {

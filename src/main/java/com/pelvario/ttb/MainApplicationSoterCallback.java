@@ -14,11 +14,11 @@ class MainApplicationSoterCallback implements SoterProcessCallback<SoterProcessN
     }
 
     @Override
-    public void a(@NonNull SoterProcessNoExtResult result) {
+    public void onResult(@NonNull SoterProcessNoExtResult result) {
         TagLogger.logDebug("MainApplication", "soterdemo: get is support soter done. result: %s", result.toString());
-        // appReady is set only when n_ is zero and the static check also passes; otherwise it
+        // appReady is set only when errCode is zero and the static check also passes; otherwise it
         // keeps its previous value.
-        if (result.n_ == 0 && com.tencent.soter.b.c_2.a()) {
+        if (result.errCode == 0 && com.tencent.soter.wrapper.SoterWrapperApi.isSupportSoter()) {
             application.appReady = true;
         }
     }

@@ -1,5 +1,6 @@
-// Stand-in for Tencent Soter (com.tencent.soter.wrapper.wrap_callback.SoterProcessCallback): the same as its obfuscated twin b.b.b (a(result) = onResult).
+// Stand-in for Tencent Soter (com.tencent.soter.wrapper.wrap_callback.SoterProcessCallback): hears the result of a process.
 package com.tencent.soter.wrapper.wrap_callback;
 
-public interface SoterProcessCallback<T> extends com.tencent.soter.b.b.b<T> {
+public interface SoterProcessCallback<T extends SoterProcessResultBase> {
+	void onResult(T result);
 }

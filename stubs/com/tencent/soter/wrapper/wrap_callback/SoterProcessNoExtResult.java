@@ -1,8 +1,8 @@
-// Stand-in for Tencent Soter (com.tencent.soter.wrapper.wrap_callback.SoterProcessNoExtResult): the same as its obfuscated twin b.b.d.
+// Stand-in for Tencent Soter (com.tencent.soter.wrapper.wrap_callback.SoterProcessNoExtResult): a result without extra data.
 package com.tencent.soter.wrapper.wrap_callback;
 
-public class SoterProcessNoExtResult extends com.tencent.soter.b.b.d {
-	public SoterProcessNoExtResult(int errCode, String msg) {
-		super(errCode, msg);
+public class SoterProcessNoExtResult extends SoterProcessResultBase {
+	public SoterProcessNoExtResult(int errCode, String errMsg) {
+		super(errCode, errMsg);
 	}
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 /**
  * Turns the startFingerprintCheck result into a boolean; title holds the orderId passed there.
  */
-class AuthCallback implements com.tencent.soter.b.b.b<com.tencent.soter.b.b.c> {
+class AuthCallback implements com.tencent.soter.wrapper.wrap_callback.SoterProcessCallback<com.tencent.soter.wrapper.wrap_callback.SoterProcessKeyPreparationResult> {
     final FingerManager.FingerResultListener listener;
     final FingerManager manager;
     final String title;
@@ -17,10 +17,10 @@ class AuthCallback implements com.tencent.soter.b.b.b<com.tencent.soter.b.b.c> {
     }
 
     @Override
-    public void a(@NonNull com.tencent.soter.b.b.c response) {
-        // Only n_ == 0 counts as success; any other value reports false, and a null listener drops
+    public void onResult(@NonNull com.tencent.soter.wrapper.wrap_callback.SoterProcessKeyPreparationResult response) {
+        // Only errCode == 0 counts as success; any other value reports false, and a null listener drops
         // the result.
-        if (response.n_ == 0) {
+        if (response.errCode == 0) {
             if (listener != null) {
                 listener.onFingerprintResult(title, true);
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelvario.ttb.R;
 
-/* package */ class AuthListener implements com.tencent.soter.b.d.e {
+/* package */ class AuthListener implements com.tencent.soter.wrapper.wrap_biometric.SoterBiometricStateCallback {
     final FingerManager.AuthStartListener listener;
     final FingerManager manager;
     final Activity activity;
@@ -21,7 +21,7 @@ import com.pelvario.ttb.R;
      * Hides the caller's loading state before the fingerprint dialog appears.
      */
     @Override
-    public void a() {
+    public void onStartAuthentication() {
         TagLogger.logDebug(manager.tag, "soterdemo: start authentication. dismiss loading");
 
         if (listener != null) {
@@ -32,16 +32,16 @@ import com.pelvario.ttb.R;
     }
 
     @Override
-    public void a(int i, CharSequence charSequence) {
+    public void onAuthenticationHelp(int i, CharSequence charSequence) {
         TagLogger.logWarn(manager.tag, "soterdemo: onAuthenticationHelp: %d, %s", i, charSequence);
     }
 
     /**
-     * This, d and b(int, CharSequence) each clear canceller; startAuthentication relies on that to
+     * This, onAuthenticationCancelled and onAuthenticationError each clear canceller; startAuthentication relies on that to
      * spot leftovers.
      */
     @Override
-    public void b() {
+    public void onAuthenticationSucceed() {
         TagLogger.logDebug(manager.tag, "soterdemo: onAuthenticationSucceed");
         manager.canceller = null;
     }
@@ -51,19 +51,19 @@ import com.pelvario.ttb.R;
      * animation.
      */
     @Override
-    public void c() {
+    public void onAuthenticationFailed() {
         TagLogger.logWarn(manager.tag, "soterdemo: onAuthenticationFailed once:");
         manager.showHint(activity.getString(R.string.fingerprint_normal_hint), true);
     }
 
     @Override
-    public void d() {
+    public void onAuthenticationCancelled() {
         TagLogger.logDebug(manager.tag, "soterdemo: user cancelled authentication");
         manager.canceller = null;
     }
 
     @Override
-    public void b(int errCode, CharSequence errString) {
+    public void onAuthenticationError(int errCode, CharSequence errString) {
         TagLogger.logWarn(manager.tag, "soterdemo: onAuthenticationError: %d, %s", errCode, errString);
         manager.canceller = null;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelvario.ttb.MainApplication;
 import com.pelvario.ttb.R;
-import com.tencent.soter.b.c_2;
+import com.tencent.soter.wrapper.SoterWrapperApi;
 
 /**
  * Business handler
@@ -71,7 +71,7 @@ public class FingerManager {
      */
     public void startFingerprintCheck(String orderId, final FingerResultListener fingerResultListener) {
         UploadAuthKeyRequestOnPayIdImpl uploadImplOnPayId = new UploadAuthKeyRequestOnPayIdImpl(orderId);
-        c_2.a(new AuthCallback(this, fingerResultListener, orderId), false, true, FingerprintConfig.SOTER_AUTH_TYPE, uploadImplOnPayId, new SoterKeyNetworkImpl());
+        SoterWrapperApi.prepareAuthKey(new AuthCallback(this, fingerResultListener, orderId), false, true, FingerprintConfig.SOTER_AUTH_TYPE, uploadImplOnPayId, new SoterKeyNetworkImpl());
 
     }
 
@@ -79,7 +79,7 @@ public class FingerManager {
         TagLogger.logInfo(tag, "soterdemo: user request use fingerprint payment");
     }
 
-    public void startAuthentication(Activity activity, com.tencent.soter.b.b.b<com.tencent.soter.b.b.a> appCallback, String title, com.tencent.soter.b.f.f request, AuthStartListener startListener) {
+    public void startAuthentication(Activity activity, com.tencent.soter.wrapper.wrap_callback.SoterProcessCallback<com.tencent.soter.wrapper.wrap_callback.SoterProcessAuthenticationResult> appCallback, String title, com.tencent.soter.wrapper.wrap_net.IWrapUploadSignature request, AuthStartListener startListener) {
         TagLogger.logInfo(tag, "soterdemo: start authentication: title: %s", title);
         // AuthListener clears canceller on success, cancel and error; a leftover means the last
         // run ended another way, so it is replaced.
@@ -87,16 +87,16 @@ public class FingerManager {
             TagLogger.logWarn(tag, "soterdemo: last canceller is not null. should not happen because we will set it to null every time we finished the process");
             canceller = null;
         }
-        canceller = new com.tencent.soter.b.d.a();
+        canceller = new com.tencent.soter.wrapper.wrap_biometric.SoterBiometricCanceller();
 
-        com.tencent.soter.b.b.b<com.tencent.soter.b.b.a> myCallback = appCallback;
+        com.tencent.soter.wrapper.wrap_callback.SoterProcessCallback<com.tencent.soter.wrapper.wrap_callback.SoterProcessAuthenticationResult> myCallback = appCallback;
         // The canceller is registered with the request so cancelAuthentication can stop this run.
-        c_2.a(myCallback, new com.tencent.soter.b.g.b.a()
-                .a(1).a(MainApplication.initSdkConfig())
-                .a(canceller)
-                .a(new SoterAuthNetworkImpl())
-                .a(request)
-                .a(new AuthListener(this, startListener, activity, title)).a());
+        SoterWrapperApi.requestAuthorizeAndSign(myCallback, new com.tencent.soter.wrapper.wrap_task.AuthenticationParam.AuthenticationParamBuilder()
+                .setScene(1).setContext(MainApplication.initSdkConfig())
+                .setSoterBiometricCanceller(canceller)
+                .setIWrapGetChallengeStr(new SoterAuthNetworkImpl())
+                .setIWrapUploadSignature(request)
+                .setSoterBiometricStateCallback(new AuthListener(this, startListener, activity, title)).build());
     }
 
     void showDialog(Activity activity, String title) {
@@ -138,14 +138,14 @@ public class FingerManager {
     }
 
     /**
-     * Dismisses first, then cancels any running authentication, then calls c_2.d().
+     * Dismisses first, then cancels any running authentication, then calls SoterWrapperApi.tryStopAllSoterTask().
      */
     public void release() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
         cancelAuthentication();
-        c_2.d();
+        SoterWrapperApi.tryStopAllSoterTask();
     }
 
     /**
@@ -153,7 +153,7 @@ public class FingerManager {
      */
     final void cancelAuthentication() {
         if (canceller != null) {
-            canceller.a();
+            canceller.asyncCancelBiometricAuthentication();
         }
     }
 
@@ -165,6 +165,6 @@ public class FingerManager {
     private Animation shakeAnimation = null;
 
 
-    com.tencent.soter.b.d.a canceller = null;
+    com.tencent.soter.wrapper.wrap_biometric.SoterBiometricCanceller canceller = null;
 
 }

@@ -10,7 +10,7 @@ import java.io.File;
 public interface FingerprintConfig {
 
     /**
-     * Passed as the auth type argument to c_2.a in FingerManager.startFingerprintCheck.
+     * Passed as the auth type argument to SoterWrapperApi.prepareAuthKey in FingerManager.startFingerprintCheck.
      */
     int SOTER_AUTH_TYPE = 1;
 

@@ -1,9 +1,9 @@
 package com.pelvario.ttb.fingerprint;
 
-import com.tencent.soter.b.f.f;
+import com.tencent.soter.wrapper.wrap_net.IWrapUploadSignature;
 
 /**
  * Network wrapper through which Soter uploads the signed fingerprint authentication for checking.
  */
-public class FingerprintOptions implements f {
+public class FingerprintOptions implements IWrapUploadSignature {
 }

@@ -10,7 +10,7 @@ import com.pelvario.utillibrary.utils.ToastUtils;
  * Handles the verification result. Only the success branch records a verify time, and it is the
  * only branch that finishes this activity.
  */
-class WalletFingerVerifyCallback implements com.tencent.soter.b.b.b<com.tencent.soter.b.b.a> {
+class WalletFingerVerifyCallback implements com.tencent.soter.wrapper.wrap_callback.SoterProcessCallback<com.tencent.soter.wrapper.wrap_callback.SoterProcessAuthenticationResult> {
     final WalletFingerActivity activity;
 
     WalletFingerVerifyCallback(WalletFingerActivity activity) {
@@ -18,8 +18,8 @@ class WalletFingerVerifyCallback implements com.tencent.soter.b.b.b<com.tencent.
     }
 
     @Override
-    public void a(@NonNull com.tencent.soter.b.b.a result) {
-        if (result.a()) {
+    public void onResult(@NonNull com.tencent.soter.wrapper.wrap_callback.SoterProcessAuthenticationResult result) {
+        if (result.isSuccess()) {
             ToastUtils.showToast("验证成功");
             activity.finish();
             // finish() does not end this method, so the time is still stored and RemainingActivity
@@ -27,14 +27,14 @@ class WalletFingerVerifyCallback implements com.tencent.soter.b.b.b<com.tencent.
             MainApplication.getEventDurations().put("" + MainApplication.initSdkConfig().getSessionUserId(), System.currentTimeMillis());
             Intent spayPwdRemain = new Intent(activity, RemainingActivity.class);
             activity.startActivity(spayPwdRemain);
-        } else if (result.n_ == 12 || result.n_ == 11 || result.n_ == 3) {
+        } else if (result.errCode == 12 || result.errCode == 11 || result.errCode == 3) {
             ToastUtils.showToast("指纹信息已更新,请输入交易密码重新生成");
             Intent spayPwdValidate = new Intent(activity, PayPwdValidateActivity.class);
             spayPwdValidate.putExtra("isFromFingerOutDate", true);
             activity.startActivity(spayPwdValidate);
-        } else if (result.n_ == 24) {
+        } else if (result.errCode == 24) {
             // no message for this error code
-        } else if (result.n_ == 25) {
+        } else if (result.errCode == 25) {
             ToastUtils.showToast("验证次数过多,验证失败");
         } else {
             ToastUtils.showToast("指纹验证失败,请重试或跳过");
