@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.fm.openinstall.g.a;
-import com.fm.openinstall.g.c;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 import com.fm.openinstall.task.SdkCore;
 
@@ -19,26 +19,26 @@ public final class OpenInstall {
 	}
 
 	/** Answers the Intent's parameters on the main looper and keeps them as the install parameters. */
-	public static void getWakeUp(Intent intent, final c adapter) {
+	public static void getWakeUp(Intent intent, final AppWakeUpAdapter adapter) {
 		final AppData data = IntentHelper.appData(intent);
 		if (data == null || adapter == null) return;
 		if (core != null) core.store(data);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				adapter.a(data);
+				adapter.onWakeUp(data);
 			}
 		});
 	}
 
 	/** Answers the kept install parameters (empty before any wake-up) on the main looper; needs init. */
-	public static void getInstall(final a adapter) {
+	public static void getInstall(final AppInstallAdapter adapter) {
 		if (core == null || adapter == null) return;
 		final AppData data = core.stored();
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				adapter.a(data);
+				adapter.onInstall(data);
 			}
 		});
 	}

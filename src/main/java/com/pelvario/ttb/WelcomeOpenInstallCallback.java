@@ -2,14 +2,14 @@ package com.pelvario.ttb;
 
 import android.text.TextUtils;
 
-import com.fm.openinstall.g.c;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 import com.pelvario.ttb.usercenter.bean.OpenInstallAppData;
 import com.pelvario.utillibrary.utils.AppConfigManager;
 import com.pelvario.utillibrary.utils.JsonUtils;
 import com.pelvario.utillibrary.utils.LogUtils;
 
-class WelcomeOpenInstallCallback extends c {
+class WelcomeOpenInstallCallback extends AppWakeUpAdapter {
     final WelcomeActivity activity;
 
     WelcomeOpenInstallCallback(WelcomeActivity welcomeActivity) {
@@ -17,7 +17,7 @@ class WelcomeOpenInstallCallback extends c {
     }
 
     @Override
-    public void a(AppData data) {
+    public void onWakeUp(AppData data) {
         //获取渠道数据
         data.getChannel();
         //获取动态参数

@@ -8,7 +8,7 @@ import com.pelvario.utillibrary.utils.JsonUtils;
 import com.pelvario.utillibrary.utils.LogUtils;
 import com.pelvario.ttb.usercenter.bean.OpenInstallAppData;
 
-class OpenInstallCallback extends com.fm.openinstall.g.a {
+class OpenInstallCallback extends com.fm.openinstall.listener.AppInstallAdapter {
 
 	final MineFragment fragment;
 	
@@ -17,7 +17,7 @@ class OpenInstallCallback extends com.fm.openinstall.g.a {
 	}
 	
 	@Override
-	public void a(AppData data) {
+	public void onInstall(AppData data) {
 		data.getChannel();
 		String extraData = data.getData();
 
