@@ -36,7 +36,7 @@ public class BaseApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         MultiDex.install(this);
-        com.tencent.android.otherPush.b.a(this);
+        com.tencent.android.otherPush.StubAppUtils.attachBaseContext(this);
     }
 
     /**
