@@ -1,4 +1,4 @@
-// Stand-in for Umeng analytics (com.umeng.analytics.MobclickAgent, obfuscated member names as called): no-op recording.
+// Stand-in for Umeng analytics (com.umeng.analytics.MobclickAgent): no-op recording.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -6,27 +6,21 @@ import android.content.Context;
 import java.util.Map;
 
 public class MobclickAgent {
-	/** setCatchUncaughtExceptions */
-	public static void b(boolean enabled) {
+	public static void setCatchUncaughtExceptions(boolean enabled) {
 	}
 
-	/** onResume */
-	public static void b(Context context) {
+	public static void onResume(Context context) {
 	}
 
-	/** onPause */
-	public static void a(Context context) {
+	public static void onPause(Context context) {
 	}
 
-	/** onEvent */
-	public static void c(Context context, String event) {
+	public static void onEvent(Context context, String event) {
 	}
 
-	/** onEventObject */
-	public static void b(Context context, String event, Map<String, Object> map) {
+	public static void onEventObject(Context context, String event, Map<String, Object> map) {
 	}
 
-	/** onEventValue */
-	public static void a(Context context, String event, Map<String, String> map, int value) {
+	public static void onEventValue(Context context, String event, Map<String, String> map, int value) {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Umeng common SDK config (com.umeng.commonsdk.UMConfigure, obfuscated member names as called): records nothing, sends nothing.
+// Stand-in for Umeng common SDK config (com.umeng.commonsdk.UMConfigure): records nothing, sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -7,11 +7,9 @@ public class UMConfigure {
 	public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
 	}
 
-	/** setLogEnabled */
-	public static void a(boolean enabled) {
+	public static void setLogEnabled(boolean enabled) {
 	}
 
-	/** setEncryptEnabled */
-	public static void c(boolean enabled) {
+	public static void setEncryptEnabled(boolean enabled) {
 	}
 }

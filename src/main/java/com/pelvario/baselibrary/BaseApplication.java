@@ -47,8 +47,8 @@ public class BaseApplication extends Application {
         String[] deviceInfo = new String[2];
         if (context != null) {
             try {
-                deviceInfo[0] = com.umeng.commonsdk.statistics.a.b.A(context);
-                deviceInfo[1] = com.umeng.commonsdk.statistics.a.b.s(context);
+                deviceInfo[0] = com.umeng.commonsdk.statistics.common.DeviceConfig.getDeviceIdForGeneral(context);
+                deviceInfo[1] = com.umeng.commonsdk.statistics.common.DeviceConfig.getMac(context);
                 LogUtils.log((Object) ("deviceInfo" + deviceInfo[0] + " " + deviceInfo[1]));
             } catch (Exception e) {
             }

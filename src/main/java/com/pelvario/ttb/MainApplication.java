@@ -81,9 +81,9 @@ public class MainApplication extends BaseApplication
         a.a(c.class);
         initSoter();
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "Umeng", 1, null);
-        UMConfigure.a(false);
-        UMConfigure.c(true);
-        MobclickAgent.b(false);
+        UMConfigure.setLogEnabled(false);
+        UMConfigure.setEncryptEnabled(true);
+        MobclickAgent.setCatchUncaughtExceptions(false);
         collectDeviceInfo(this);
 
         PageStateHelper.setDefaultLayouts(getApplicationContext(),
@@ -120,8 +120,8 @@ public class MainApplication extends BaseApplication
         String[] infos = new String[2];
         if (context != null) {
             try {
-                infos[0] = DeviceConfig.A(context);
-                infos[1] = DeviceConfig.s(context);
+                infos[0] = DeviceConfig.getDeviceIdForGeneral(context);
+                infos[1] = DeviceConfig.getMac(context);
                 LogUtils.log((Object) ("================" + infos[0] + "====================" + infos[1]));
             } catch (Exception e) {
             }

@@ -1,4 +1,4 @@
-// Stand-in for Umeng DeviceConfig (com.umeng.commonsdk.statistics.common, obfuscated member names as called): device id and MAC read locally.
+// Stand-in for Umeng DeviceConfig (com.umeng.commonsdk.statistics.common.DeviceConfig): device id and MAC read locally.
 package com.umeng.commonsdk.statistics.common;
 
 import android.content.Context;
@@ -7,13 +7,13 @@ import android.provider.Settings;
 import java.net.NetworkInterface;
 
 public class DeviceConfig {
-	/** getDeviceIdForGeneral: the ANDROID_ID */
-	public static String A(Context context) {
+	/** The ANDROID_ID. */
+	public static String getDeviceIdForGeneral(Context context) {
 		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
-	/** getMac: the wlan0 hardware address, "" when unknown */
-	public static String s(Context context) {
+	/** The wlan0 hardware address, "" when unknown. */
+	public static String getMac(Context context) {
 		try {
 			NetworkInterface ni = NetworkInterface.getByName("wlan0");
 			byte[] mac = ni == null ? null : ni.getHardwareAddress();

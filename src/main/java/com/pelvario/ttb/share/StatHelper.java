@@ -10,15 +10,15 @@ import java.util.Map;
 public class StatHelper {
     public static void onEvent(Context context, String event) {
         //友盟
-        MobclickAgent.c(context, event);
+        MobclickAgent.onEvent(context, event);
     }
 
     public static void onEventObject(Context context, String event, Map<String, Object> map) {
-        MobclickAgent.b(context, event, map);
+        MobclickAgent.onEventObject(context, event, map);
     }
 
     public static void onEventValue(Context context, String event, Map<String, String> map, int value) {
-        MobclickAgent.a(context, event, map, value);
+        MobclickAgent.onEventValue(context, event, map, value);
     }
 
     public static void reportAdShareType(Context context, int adShareType) {
