@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (com.vector.update_app.HttpManager): the network calls the update manager makes through the app.
+// Stand-in for AppUpdate by WVector (com.vector.update_app.HttpManager): the network calls the update manager makes through the app.
 package com.vector.update_app;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (com.vector.update_app.UpdateAppBean): the parsed update check result.
+// Stand-in for AppUpdate by WVector (com.vector.update_app.UpdateAppBean): the parsed update check result.
 package com.vector.update_app;
 
 public class UpdateAppBean {

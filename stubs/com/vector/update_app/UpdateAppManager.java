@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (com.vector.update_app.UpdateAppManager): checks for a new version through the app's HttpManager, prompts, downloads and opens the APK installer.
+// Stand-in for AppUpdate by WVector (com.vector.update_app.UpdateAppManager): checks for a new version through the app's HttpManager, prompts, downloads and opens the APK installer.
 package com.vector.update_app;
 
 import android.app.Activity;

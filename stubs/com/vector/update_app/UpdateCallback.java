@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (com.vector.update_app.UpdateCallback): turns the check response into a bean and hears the outcome.
+// Stand-in for AppUpdate by WVector (com.vector.update_app.UpdateCallback): turns the check response into a bean and hears the outcome.
 package com.vector.update_app;
 
 public abstract class UpdateCallback {

@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (com.vector.update_app.listener.ExceptionHandler): hears errors of the check, download or install.
+// Stand-in for AppUpdate by WVector (com.vector.update_app.listener.ExceptionHandler): hears errors of the check, download or install.
 package com.vector.update_app.listener;
 
 public interface ExceptionHandler {

@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (com.vector.update_app.listener.IUpdateDialogFragmentListener): hears the update prompt being cancelled.
+// Stand-in for AppUpdate by WVector (com.vector.update_app.listener.IUpdateDialogFragmentListener): hears the update prompt being cancelled.
 package com.vector.update_app.listener;
 
 import com.vector.update_app.UpdateAppBean;

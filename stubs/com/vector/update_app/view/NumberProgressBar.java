@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (com.vector.update_app.view.NumberProgressBar): a horizontal bar with the percentage written at the reached end.
+// Stand-in for AppUpdate by WVector (com.vector.update_app.view.NumberProgressBar): a horizontal bar with the percentage written at the reached end.
 package com.vector.update_app.view;
 
 import android.content.Context;
