@@ -68,8 +68,8 @@ public class ViewPagerFileTypeFragment extends MBaseFragment implements View.OnC
     }
 
     @Override
-    protected void onVisible3() {
-        super.onVisible3();
+    protected void onResumedVisible() {
+        super.onResumedVisible();
     }
 
     private void initViews(){

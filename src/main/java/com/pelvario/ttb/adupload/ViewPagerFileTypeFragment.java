@@ -59,8 +59,8 @@ public class ViewPagerFileTypeFragment extends MBaseFragment
     initViews();
   }
 
-  @Override protected void onVisible3() {
-    super.onVisible3();
+  @Override protected void onResumedVisible() {
+    super.onResumedVisible();
   }
 
   private void initViews() {

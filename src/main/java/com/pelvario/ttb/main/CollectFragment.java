@@ -71,8 +71,8 @@ public class CollectFragment extends MBaseFragment {
     }
 
     @Override
-    protected void onVisible3() {
-        super.onVisible3();
+    protected void onResumedVisible() {
+        super.onResumedVisible();
         // Loads only when initHttpClient() returns a non-empty string. Otherwise no request is
         // sent and the current rows stay.
         if(!TextUtils.isEmpty(MainApplication.initSdkConfig().initHttpClient())) {

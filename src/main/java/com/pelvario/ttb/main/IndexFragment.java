@@ -107,8 +107,8 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
     }
 
     @Override
-    protected void onVisible3() {
-        super.onVisible3();
+    protected void onResumedVisible() {
+        super.onResumedVisible();
         // A saved user city replaces selectedCity only when it is non-empty; otherwise the
         // previous value, initially "", stays.
         if (!TextUtils.isEmpty(AppConfigManager.getInstance().getString("sharedpreferences_user_select_city"))) {

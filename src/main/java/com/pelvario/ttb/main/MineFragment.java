@@ -92,8 +92,8 @@ public class MineFragment extends MBaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void onVisible3() {
-        super.onVisible3();
+    protected void onResumedVisible() {
+        super.onResumedVisible();
         refresh();
     }
 

@@ -45,14 +45,14 @@ public class MotherExtendFragment extends LazyExtendFragment {
     }
 
 
-    protected void onVisible2() {
+    protected void onResumedVisible() {
     }
 
     @Override
     @Deprecated
     protected final void onResumeLazy() {
         super.onResumeLazy();
-        onVisible2();
+        onResumedVisible();
     }
 
 

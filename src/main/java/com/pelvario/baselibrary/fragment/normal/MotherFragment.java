@@ -52,14 +52,14 @@ public class MotherFragment extends LazyFragment {
     }
 
 
-    protected void onVisible3() {
+    protected void onResumedVisible() {
     }
 
     @Override
     @Deprecated
     protected final void onResumeLazy() {
         super.onResumeLazy();
-        onVisible3();
+        onResumedVisible();
     }
 
 

@@ -73,8 +73,8 @@ public class AdvertAuditStatusFragment extends MBaseFragment {
      * Reloads on every visibility change. orderStatus is re-read from the arguments each time.
      */
     @Override
-    protected void onVisible3() {
-        super.onVisible3();
+    protected void onResumedVisible() {
+        super.onResumedVisible();
         reloadData();
     }
 

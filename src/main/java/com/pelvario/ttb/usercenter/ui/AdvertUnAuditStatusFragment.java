@@ -66,8 +66,8 @@ public class AdvertUnAuditStatusFragment extends MBaseFragment {
     }
 
     @Override
-    protected void onVisible3() {
-        super.onVisible3();
+    protected void onResumedVisible() {
+        super.onResumedVisible();
         initArguments();
     }
 
