@@ -453,8 +453,8 @@ public class BaseTopDialog extends Dialog implements View.OnClickListener, Adapt
     }
 
     private static void initJoinPoint() {
-        Factory eVar = new Factory("MBaseTopDialog.java", BaseTopDialog.class);
-        clickJoinPoint = eVar.makeSJP("method-execution", eVar.makeMethodSig("1", "onClick", "com.pelvario.viewlibrary.dialog.MBaseTopDialog", "android.view.View", "v", "", "void"), 244);
+        Factory factory = new Factory("MBaseTopDialog.java", BaseTopDialog.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.viewlibrary.dialog.MBaseTopDialog", "android.view.View", "v", "", "void"), 244);
     }
 
     /**

@@ -28,8 +28,8 @@ class CancelInputClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory eVar = new Factory("OkCancelInputDialog.java", CancelInputClickListener.class);
-        clickJoinPoint = eVar.makeSJP("method-execution", eVar.makeMethodSig("1", "onClick", "com.pelvario.viewlibrary.dialog.OkCancelInputDialog$Builder$2", "android.view.View", "v", "", "void"), 153);
+        Factory factory = new Factory("OkCancelInputDialog.java", CancelInputClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.viewlibrary.dialog.OkCancelInputDialog$Builder$2", "android.view.View", "v", "", "void"), 153);
     }
 
     @Override

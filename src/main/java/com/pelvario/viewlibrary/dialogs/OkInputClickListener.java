@@ -32,8 +32,8 @@ class OkInputClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory eVar = new Factory("OkCancelInputDialog.java", OkInputClickListener.class);
-        clickJoinPoint = eVar.makeSJP("method-execution", eVar.makeMethodSig("1", "onClick", "com.pelvario.viewlibrary.dialog.OkCancelInputDialog$Builder$1", "android.view.View", "v", "", "void"), 143);
+        Factory factory = new Factory("OkCancelInputDialog.java", OkInputClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.viewlibrary.dialog.OkCancelInputDialog$Builder$1", "android.view.View", "v", "", "void"), 143);
     }
 
     @Override

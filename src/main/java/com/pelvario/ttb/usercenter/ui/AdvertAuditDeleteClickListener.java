@@ -36,8 +36,8 @@ class AdvertAuditDeleteClickListener implements android.view.View.OnClickListene
      * Passes the id and objKey of the bean this listener was built for, not of the selected
      * advert.
      */
-    static final void deleteAdvert(AdvertAuditDeleteClickListener advertauditdeleteclicklistener, View view, JoinPoint joinPoint) {
-        advertauditdeleteclicklistener.adapter.fragment.showDeleteDialog(advertauditdeleteclicklistener.bean.getId(), advertauditdeleteclicklistener.bean.getObjKey());
+    static final void deleteAdvert(AdvertAuditDeleteClickListener listener, View view, JoinPoint joinPoint) {
+        listener.adapter.fragment.showDeleteDialog(listener.bean.getId(), listener.bean.getObjKey());
     }
 
     @Override

@@ -13,10 +13,10 @@ class AdvertAuditDialogListener implements SimpleDialog.OnButtonClickListener {
     final AdvertAuditStatusFragment fragment;
     final String objKey;
 
-    AdvertAuditDialogListener(AdvertAuditStatusFragment advertauditstatusfragment, String s, String s1) {
-        fragment = advertauditstatusfragment;
-        advertId = s;
-        objKey = s1;
+    AdvertAuditDialogListener(AdvertAuditStatusFragment fragment, String advertId, String objKey) {
+        this.fragment = fragment;
+        this.advertId = advertId;
+        this.objKey = objKey;
     }
 
     @Override

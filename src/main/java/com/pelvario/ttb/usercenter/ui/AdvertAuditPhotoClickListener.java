@@ -43,30 +43,30 @@ class AdvertAuditPhotoClickListener implements android.view.View.OnClickListener
      * Fills the viewer with every item of advertList, not just the tapped one, and opens it at the
      * tapped item.
      */
-    static final void openPhotoViewer(AdvertAuditPhotoClickListener advertauditphotoclicklistener, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(advertauditphotoclicklistener.adapter.fragment.getActivity(), ViewPagerPhotoAndVideoViewActivity.class);
+    static final void openPhotoViewer(AdvertAuditPhotoClickListener listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.adapter.fragment.getActivity(), ViewPagerPhotoAndVideoViewActivity.class);
         ArrayList arraylist = new ArrayList();
         int i = 0;
-        for (Iterator iterator = advertauditphotoclicklistener.adapter.fragment.advertList.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = listener.adapter.fragment.advertList.iterator(); iterator.hasNext();) {
             AdvertListResponeBean.DataBean databean = (AdvertListResponeBean.DataBean) iterator.next();
             String s = databean.getUrl();
             // Type 2 items take their URL from UploadManager's bucket and objKey instead of
             // getUrl().
             if (databean.getType() == 2)
                 s = UploadManager.getInstance().getSignedUrl(UploadManager.getInstance().getBucket(), databean.getObjKey());
-            ViewPhotoVideoMultiEntity viewphotovideomultientity = new ViewPhotoVideoMultiEntity(databean.getType(), s);
-            arraylist.add(viewphotovideomultientity);
+            ViewPhotoVideoMultiEntity entity = new ViewPhotoVideoMultiEntity(databean.getType(), s);
+            arraylist.add(entity);
             // When no id matches, the position stays 0. For example, with three items and the
             // second one tapped, the position is 1. getId() must not be null.
-            if (databean.getId().equals(advertauditphotoclicklistener.bean.getId()))
-                i = arraylist.indexOf(viewphotovideomultientity);
+            if (databean.getId().equals(listener.bean.getId()))
+                i = arraylist.indexOf(entity);
         }
         // isFromAdvertSet follows showCheckbox here.
-        intent.putExtra("isFromAdvertSet", advertauditphotoclicklistener.adapter.fragment.showCheckbox);
+        intent.putExtra("isFromAdvertSet", listener.adapter.fragment.showCheckbox);
         intent.putExtra("list", arraylist);
         // The extra keys must match exactly what the viewer reads.
         intent.putExtra("currentPostion", i);
-        advertauditphotoclicklistener.adapter.fragment.startActivity(intent);
+        listener.adapter.fragment.startActivity(intent);
     }
 
     @Override

@@ -34,19 +34,19 @@ class AdvertAuditSelectClickListener implements android.view.View.OnClickListene
         clickJoinPoint = (factory = new Factory("AdvertAuditStatusFragment.java", AdvertAuditSelectClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertAuditStatusFragment$AdvertListAdapter$4", "android.view.View", "view", "", "void"), 407);
     }
 
-    static final void toggleSelection(AdvertAuditSelectClickListener advertauditselectclicklistener, View view, JoinPoint joinPoint) {
+    static final void toggleSelection(AdvertAuditSelectClickListener listener, View view, JoinPoint joinPoint) {
         // Clears every item first, so at most one bean is left selected afterwards.
-        boolean wasSelected = advertauditselectclicklistener.bean.isSelected();
-        for (Iterator iterator = advertauditselectclicklistener.adapter.fragment.advertList.iterator(); iterator.hasNext(); ((AdvertListResponeBean.DataBean) iterator.next()).setSelected(false));
-        advertauditselectclicklistener.bean.setSelected(!wasSelected);
+        boolean wasSelected = listener.bean.isSelected();
+        for (Iterator iterator = listener.adapter.fragment.advertList.iterator(); iterator.hasNext(); ((AdvertListResponeBean.DataBean) iterator.next()).setSelected(false));
+        listener.bean.setSelected(!wasSelected);
         // selectedAdvert is set only when checkboxes are shown and the bean ends up selected.
         // Otherwise it is reset to null.
-        if (advertauditselectclicklistener.adapter.fragment.showCheckbox && advertauditselectclicklistener.bean.isSelected())
-            advertauditselectclicklistener.adapter.fragment.selectedAdvert = advertauditselectclicklistener.bean;
+        if (listener.adapter.fragment.showCheckbox && listener.bean.isSelected())
+            listener.adapter.fragment.selectedAdvert = listener.bean;
         else
-            advertauditselectclicklistener.adapter.fragment.selectedAdvert = null;
+            listener.adapter.fragment.selectedAdvert = null;
         // A full refresh is needed because the loop may have changed any row.
-        advertauditselectclicklistener.adapter.notifyDataSetChanged();
+        listener.adapter.notifyDataSetChanged();
     }
 
     @Override

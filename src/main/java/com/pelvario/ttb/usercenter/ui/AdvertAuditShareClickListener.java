@@ -35,16 +35,16 @@ class AdvertAuditShareClickListener implements android.view.View.OnClickListener
         clickJoinPoint = (factory = new Factory("AdvertAuditStatusFragment.java", AdvertAuditShareClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.AdvertAuditStatusFragment$AdvertListAdapter$3", "android.view.View", "view", "", "void"), 389);
     }
 
-    static final void shareAdvert(AdvertAuditShareClickListener advertauditshareclicklistener, View view, JoinPoint joinPoint) {
+    static final void shareAdvert(AdvertAuditShareClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent;
         // The stat event is sent on every click that reaches this body, before the share screen
         // starts.
-        StatHelper.onEvent(advertauditshareclicklistener.adapter.fragment.getActivity(), StatEvents.AD_SHARE_CLICK_EVENT);
-        intent = new Intent(advertauditshareclicklistener.adapter.fragment.getActivity(), ShareActivity.class);
+        StatHelper.onEvent(listener.adapter.fragment.getActivity(), StatEvents.AD_SHARE_CLICK_EVENT);
+        intent = new Intent(listener.adapter.fragment.getActivity(), ShareActivity.class);
         // The whole bean goes into the intent, so its type must be one that putExtra accepts, such
         // as Serializable or Parcelable.
-        intent.putExtra("dataBean", advertauditshareclicklistener.bean);
-        advertauditshareclicklistener.adapter.fragment.startActivity(intent);
+        intent.putExtra("dataBean", listener.bean);
+        listener.adapter.fragment.startActivity(intent);
     }
 
     @Override

@@ -14,9 +14,9 @@ class AdvertAuditUploadCallback extends ResponseCallback<BaseResponse> {
     final AdvertAuditStatusFragment fragment;
     final String uploadFileId;
 
-    AdvertAuditUploadCallback(AdvertAuditStatusFragment advertauditstatusfragment, String s) {
-        fragment = advertauditstatusfragment;
-        uploadFileId = s;
+    AdvertAuditUploadCallback(AdvertAuditStatusFragment fragment, String uploadFileId) {
+        this.fragment = fragment;
+        this.uploadFileId = uploadFileId;
     }
 
     @Override

@@ -9,16 +9,16 @@ import com.pelvario.ttb.usercenter.bean.AdvertListResponeBean;
 class AdvertUnAuditListCallback extends ResponseCallback<AdvertListResponeBean> {
     final AdvertUnAuditStatusFragment fragment;
 
-    AdvertUnAuditListCallback(AdvertUnAuditStatusFragment advertunauditstatusfragment) {
-        fragment = advertunauditstatusfragment;
+    AdvertUnAuditListCallback(AdvertUnAuditStatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onDataSuccess(AdvertListResponeBean advertlistresponebean) {
+    public void onDataSuccess(AdvertListResponeBean response) {
         // The same list object is refilled rather than replaced, so anything holding advertList
         // sees the new items. A null from getData() would make addAll throw.
         fragment.advertList.clear();
-        fragment.advertList.addAll(advertlistresponebean.getData());
+        fragment.advertList.addAll(response.getData());
         fragment.adapter.notifyDataSetChanged();
     }
 

@@ -28,9 +28,9 @@ class AdvertUnAuditPhotoClickListener implements android.view.View.OnClickListen
         initJoinPoint();
     }
 
-    AdvertUnAuditPhotoClickListener(AdvertUnAuditStatusFragment.AdvertListAdapter unauditadvertadapter, AdvertListResponeBean.DataBean databean) {
-        adapter = unauditadvertadapter;
-        bean = databean;
+    AdvertUnAuditPhotoClickListener(AdvertUnAuditStatusFragment.AdvertListAdapter adapter, AdvertListResponeBean.DataBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
     }
 
     // Builds the static join point of onClick for the click aspect
@@ -43,23 +43,23 @@ class AdvertUnAuditPhotoClickListener implements android.view.View.OnClickListen
      * Fills the viewer with the whole advertList and opens it at the tapped item. When no id
      * matches, the position stays 0.
      */
-    static final void openPhotoViewer(AdvertUnAuditPhotoClickListener advertunauditphotoclicklistener, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(advertunauditphotoclicklistener.adapter.fragment.getActivity(), ViewPagerPhotoAndVideoViewActivity.class);
+    static final void openPhotoViewer(AdvertUnAuditPhotoClickListener listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.adapter.fragment.getActivity(), ViewPagerPhotoAndVideoViewActivity.class);
         ArrayList arraylist = new ArrayList();
         int i = 0;
-        for (Iterator iterator = advertunauditphotoclicklistener.adapter.fragment.advertList.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = listener.adapter.fragment.advertList.iterator(); iterator.hasNext();) {
             AdvertListResponeBean.DataBean databean = (AdvertListResponeBean.DataBean) iterator.next();
             // Every URL goes through ImageUrlResolver whatever the type, with no objKey lookup.
-            ViewPhotoVideoMultiEntity viewphotovideomultientity = new ViewPhotoVideoMultiEntity(databean.getType(), ImageUrlResolver.resolve(databean.getUrl()));
-            arraylist.add(viewphotovideomultientity);
-            if (databean.getId().equals(advertunauditphotoclicklistener.bean.getId()))
-                i = arraylist.indexOf(viewphotovideomultientity);
+            ViewPhotoVideoMultiEntity entity = new ViewPhotoVideoMultiEntity(databean.getType(), ImageUrlResolver.resolve(databean.getUrl()));
+            arraylist.add(entity);
+            if (databean.getId().equals(listener.bean.getId()))
+                i = arraylist.indexOf(entity);
         }
         // isFromAdvertSet is always true in this list.
         intent.putExtra("isFromAdvertSet", true);
         intent.putExtra("list", arraylist);
         intent.putExtra("currentPostion", i);
-        advertunauditphotoclicklistener.adapter.fragment.startActivity(intent);
+        listener.adapter.fragment.startActivity(intent);
     }
 
     @Override

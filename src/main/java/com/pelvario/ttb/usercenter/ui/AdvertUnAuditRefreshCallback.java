@@ -9,8 +9,8 @@ import com.pelvario.networklibrary.okgo.ResponseCallback;
 class AdvertUnAuditRefreshCallback extends ResponseCallback<BaseResponse> {
     final AdvertUnAuditStatusFragment fragment;
 
-    AdvertUnAuditRefreshCallback(AdvertUnAuditStatusFragment advertunauditstatusfragment) {
-        fragment = advertunauditstatusfragment;
+    AdvertUnAuditRefreshCallback(AdvertUnAuditStatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -39,11 +39,11 @@ class DeviceAddAdvertItemClickListener implements View.OnClickListener {
      * Opens AdvertsListActivity for this row's ad id with request code 1. The result returns to
      * the activity's onActivityResult under that code.
      */
-    static final void openAdvertList(DeviceAddAdvertItemClickListener this_, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(this_.adapter.activity, AdvertsListActivity.class);
-        intent.putExtra("id", this_.adItem.getAdId());
+    static final void openAdvertList(DeviceAddAdvertItemClickListener listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.adapter.activity, AdvertsListActivity.class);
+        intent.putExtra("id", listener.adItem.getAdId());
         intent.putExtra("isFromAdvertSet", true);
-        this_.adapter.activity.startActivityForResult(intent, 1);
+        listener.adapter.activity.startActivityForResult(intent, 1);
     }
 
     @Override

@@ -31,15 +31,15 @@ class DeviceAddInstallerAdvertItemClickListener implements View.OnClickListener 
     /**
      * Stores the ad id and row index before the list opens with request code 1.
      */
-    static final void selectAdvert(DeviceAddInstallerAdvertItemClickListener this_, View view, JoinPoint joinPoint) {
-        this_.adapter.activity.selectedAdId = this_.adItem.getAdId();
+    static final void selectAdvert(DeviceAddInstallerAdvertItemClickListener listener, View view, JoinPoint joinPoint) {
+        listener.adapter.activity.selectedAdId = listener.adItem.getAdId();
         // indexOf matches by equals. It gives -1 if the item is no longer in adList, and the first
         // match if the item appears twice.
-        this_.adapter.activity.selectedAdIndex = this_.adapter.activity.adList.indexOf(this_.adItem);
-        Intent intent = new Intent(this_.adapter.activity, AdvertsListActivity.class);
-        intent.putExtra("id", this_.adItem.getAdId());
+        listener.adapter.activity.selectedAdIndex = listener.adapter.activity.adList.indexOf(listener.adItem);
+        Intent intent = new Intent(listener.adapter.activity, AdvertsListActivity.class);
+        intent.putExtra("id", listener.adItem.getAdId());
         intent.putExtra("isFromAdvertSet", true);
-        this_.adapter.activity.startActivityForResult(intent, 1);
+        listener.adapter.activity.startActivityForResult(intent, 1);
     }
 
     @Override

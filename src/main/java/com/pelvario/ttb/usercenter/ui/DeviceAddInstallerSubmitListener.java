@@ -34,32 +34,32 @@ class DeviceAddInstallerSubmitListener implements View.OnClickListener {
      * Fills the activity's existing requestBean rather than a new one, so earlier values stay
      * unless overwritten here.
      */
-    static final void submitInstaller(DeviceAddInstallerSubmitListener this_, View view, JoinPoint joinPoint) {
+    static final void submitInstaller(DeviceAddInstallerSubmitListener listener, View view, JoinPoint joinPoint) {
         // An empty province, city, district or image URL leaves the bean's earlier value in place
         // instead of clearing it.
-        if (!TextUtils.isEmpty(this_.activity.province)) {
-            this_.activity.requestBean.setProvince(this_.activity.province);
+        if (!TextUtils.isEmpty(listener.activity.province)) {
+            listener.activity.requestBean.setProvince(listener.activity.province);
         }
-        if (!TextUtils.isEmpty(this_.activity.city)) {
-            this_.activity.requestBean.setCity(this_.activity.city);
+        if (!TextUtils.isEmpty(listener.activity.city)) {
+            listener.activity.requestBean.setCity(listener.activity.city);
         }
         // Times, location, name and size are always overwritten, even with empty text.
-        this_.activity.requestBean.setBusinessStart(this_.activity.startTimeView.getText().toString());
-        this_.activity.requestBean.setBusinessEnd(this_.activity.endTimeView.getText().toString());
-        if (!TextUtils.isEmpty(this_.activity.district)) {
-            this_.activity.requestBean.setDistrict(this_.activity.district);
+        listener.activity.requestBean.setBusinessStart(listener.activity.startTimeView.getText().toString());
+        listener.activity.requestBean.setBusinessEnd(listener.activity.endTimeView.getText().toString());
+        if (!TextUtils.isEmpty(listener.activity.district)) {
+            listener.activity.requestBean.setDistrict(listener.activity.district);
         }
-        this_.activity.requestBean.setLocation(this_.activity.addressDetailEdit.getMBaseEditText());
-        this_.activity.requestBean.setName(this_.activity.nameEdit.getMBaseEditText());
-        if (!TextUtils.isEmpty(this_.activity.mainImageUrl)) {
-            this_.activity.requestBean.setMainImage(this_.activity.mainImageUrl);
+        listener.activity.requestBean.setLocation(listener.activity.addressDetailEdit.getMBaseEditText());
+        listener.activity.requestBean.setName(listener.activity.nameEdit.getMBaseEditText());
+        if (!TextUtils.isEmpty(listener.activity.mainImageUrl)) {
+            listener.activity.requestBean.setMainImage(listener.activity.mainImageUrl);
         }
-        this_.activity.requestBean.setSize(this_.activity.screenSizeView.getText().toString());
-        Intent intent = new Intent(this_.activity, DeviceSetInstallerFinishActivity.class);
+        listener.activity.requestBean.setSize(listener.activity.screenSizeView.getText().toString());
+        Intent intent = new Intent(listener.activity, DeviceSetInstallerFinishActivity.class);
         // Sent as an Intent extra together with the shown price text.
-        intent.putExtra("deviceRequestBean", this_.activity.requestBean);
-        intent.putExtra("price", this_.activity.discountPriceView.getText().toString());
-        this_.activity.startActivity(intent);
+        intent.putExtra("deviceRequestBean", listener.activity.requestBean);
+        intent.putExtra("price", listener.activity.discountPriceView.getText().toString());
+        listener.activity.startActivity(intent);
     }
 
     @Override

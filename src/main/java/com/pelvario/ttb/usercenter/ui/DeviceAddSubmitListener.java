@@ -37,33 +37,33 @@ class DeviceAddSubmitListener implements View.OnClickListener {
      * Builds the request from the activity's region, time texts, name, image key and size. It then
      * opens DeviceSetFinishActivity with that request and the shown price.
      */
-    static final void submitDevice(DeviceAddSubmitListener this_, View view, JoinPoint joinPoint) {
+    static final void submitDevice(DeviceAddSubmitListener listener, View view, JoinPoint joinPoint) {
         // A new bean on each click, so fields from an earlier submit never carry over.
-        this_.activity.deviceRequestBean = new DeviceRequestBean();
-        this_.activity.deviceRequestBean.setDevId(this_.activity.deviceId);
-        this_.activity.deviceRequestBean.setProvince(this_.activity.province);
-        this_.activity.deviceRequestBean.setCity(this_.activity.city);
-        this_.activity.deviceRequestBean.setBusinessStart(this_.activity.tvStartTime.getText().toString());
-        this_.activity.deviceRequestBean.setBusinessEnd(this_.activity.tvEndTime.getText().toString());
-        this_.activity.deviceRequestBean.setDistrict(this_.activity.district);
-        this_.activity.deviceRequestBean.setLocation(this_.activity.etAddressDetail.getMBaseEditText());
-        this_.activity.deviceRequestBean.setName(this_.activity.nameEdit.getMBaseEditText());
-        this_.activity.deviceRequestBean.setMainImage(this_.activity.mainImageKey);
-        this_.activity.deviceRequestBean.setSize(this_.activity.tvScreenSize.getText().toString());
-        if (this_.activity.deviceDetail.getData() != null) {
-            this_.activity.deviceRequestBean.setPhoneNo(this_.activity.deviceDetail.getData().getPhoneNo());
+        listener.activity.deviceRequestBean = new DeviceRequestBean();
+        listener.activity.deviceRequestBean.setDevId(listener.activity.deviceId);
+        listener.activity.deviceRequestBean.setProvince(listener.activity.province);
+        listener.activity.deviceRequestBean.setCity(listener.activity.city);
+        listener.activity.deviceRequestBean.setBusinessStart(listener.activity.tvStartTime.getText().toString());
+        listener.activity.deviceRequestBean.setBusinessEnd(listener.activity.tvEndTime.getText().toString());
+        listener.activity.deviceRequestBean.setDistrict(listener.activity.district);
+        listener.activity.deviceRequestBean.setLocation(listener.activity.etAddressDetail.getMBaseEditText());
+        listener.activity.deviceRequestBean.setName(listener.activity.nameEdit.getMBaseEditText());
+        listener.activity.deviceRequestBean.setMainImage(listener.activity.mainImageKey);
+        listener.activity.deviceRequestBean.setSize(listener.activity.tvScreenSize.getText().toString());
+        if (listener.activity.deviceDetail.getData() != null) {
+            listener.activity.deviceRequestBean.setPhoneNo(listener.activity.deviceDetail.getData().getPhoneNo());
         }
         // Images are copied only when detail data and its image list both exist; otherwise the
         // bean keeps its default.
-        if (!(this_.activity.deviceDetail.getData() == null || this_.activity.deviceDetail.getData().getImages() == null)) {
-            this_.activity.deviceRequestBean.setImages(this_.activity.deviceDetail.getData().getImages());
+        if (!(listener.activity.deviceDetail.getData() == null || listener.activity.deviceDetail.getData().getImages() == null)) {
+            listener.activity.deviceRequestBean.setImages(listener.activity.deviceDetail.getData().getImages());
         }
-        Intent intent = new Intent(this_.activity, DeviceSetFinishActivity.class);
+        Intent intent = new Intent(listener.activity, DeviceSetFinishActivity.class);
         // Sent as an Intent extra, so DeviceRequestBean has to be Serializable or Parcelable.
-        intent.putExtra("deviceRequestBean", this_.activity.deviceRequestBean);
+        intent.putExtra("deviceRequestBean", listener.activity.deviceRequestBean);
         // Price is passed as the displayed text, not as a number.
-        intent.putExtra("price", this_.activity.tvGoodsDiscountPrice.getText().toString());
-        this_.activity.startActivity(intent);
+        intent.putExtra("price", listener.activity.tvGoodsDiscountPrice.getText().toString());
+        listener.activity.startActivity(intent);
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.pelvario.ttb.usercenter.ui;
 class WechatBindPhoneMessageListener implements com.pelvario.ttb.util.PermissionHelper.ErrorListener {
     final WechatBindPhoneActivity activity;
 
-    WechatBindPhoneMessageListener(WechatBindPhoneActivity wechatbindphoneactivity) {
-        activity = wechatbindphoneactivity;
+    WechatBindPhoneMessageListener(WechatBindPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
