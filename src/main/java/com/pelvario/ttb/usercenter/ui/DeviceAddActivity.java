@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import cn.qqtheme.framework.util.DateUtils;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -403,7 +405,7 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
     }
 
     List<String> sizeList = null;
-    private com.bigkoo.pickerview.f.i optionsPicker;
+    private OptionsPickerView optionsPicker;
 
     private void showSizePicker() {
         // Sizes come from the comma-separated config title, e.g. "55寸,43寸" gives two options. An
@@ -419,23 +421,23 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
             sizeList.add("32寸");
         }
 
-        optionsPicker = new com.bigkoo.pickerview.b.a(this, new DeviceAddOptionPickerListener(this)).a();
+        optionsPicker = new OptionsPickerBuilder(this, new DeviceAddOptionPickerListener(this)).build();
 
-        optionsPicker.a(sizeList);
+        optionsPicker.setPicker(sizeList);
         //设置默认选中项
         if (!TextUtils.isEmpty(tvScreenSize.getText().toString())) {
             // Preselects the size currently shown; text not in the list falls back to the first
             // option.
             int position = sizeList.indexOf(tvScreenSize.getText().toString());
             if (position >= 0) {
-                optionsPicker.b(position);
+                optionsPicker.setSelectOptions(position);
             } else {
-                optionsPicker.b(0);//第1个数据
+                optionsPicker.setSelectOptions(0);//第1个数据
             }
         } else {
-            optionsPicker.b(0);//第1个数据
+            optionsPicker.setSelectOptions(0);//第1个数据
         }
-        optionsPicker.d();
+        optionsPicker.show();
     }
 
     String selectedStartMinute;

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import cn.qqtheme.framework.util.DateUtils;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,7 +51,7 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
 
     private String placeholderText = "";
     private RelativeLayout contentLayout;
-    private com.bigkoo.pickerview.f.i optionPicker;
+    private OptionsPickerView optionPicker;
 
     private RoundedImageView iconImage;
     TextView screenView;
@@ -364,22 +366,22 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
             screenSizes.add("43寸");
             screenSizes.add("32寸");
         }
-        optionPicker = new com.bigkoo.pickerview.b.a(this, new DeviceAddInstallerOptionPickerListener(this)).a();
+        optionPicker = new OptionsPickerBuilder(this, new DeviceAddInstallerOptionPickerListener(this)).build();
 
-        optionPicker.a(screenSizes);
+        optionPicker.setPicker(screenSizes);
         if (!TextUtils.isEmpty(screenSizeView.getText().toString())) {
             // This is the index of the size now shown, or 0 when none is shown or it isn't in the
             // list.
             int tempIndex = screenSizes.indexOf(screenSizeView.getText().toString());
             if (tempIndex >= 0) {
-                optionPicker.b(tempIndex);
+                optionPicker.setSelectOptions(tempIndex);
             } else {
-                optionPicker.b(0);
+                optionPicker.setSelectOptions(0);
             }
         } else {
-            optionPicker.b(0);
+            optionPicker.setSelectOptions(0);
         }
-        optionPicker.d();
+        optionPicker.show();
     }
 
     String startHour;
