@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.qqtheme.framework.picker.DoublePicker;
 import cn.qqtheme.framework.util.DateUtils;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -448,35 +449,35 @@ public class DeviceAddActivity extends ConsumerTitlebarActivity implements View.
         // Hours 0 to 23 go in the first column and quarter-hour minutes in the second, so only
         // 15-minute steps can be picked.
         for (int i = 0; i <= 23; i++) {
-            options1Items.add(DateUtils.b(i));
+            options1Items.add(DateUtils.fillZero(i));
         }
         ArrayList<String> options2Items = new ArrayList<>();
         options2Items.add("00");
         options2Items.add("15");
         options2Items.add("30");
         options2Items.add("45");
-        final cn.qqtheme.framework.picker.q picker = new cn.qqtheme.framework.picker.q(this, options1Items, options2Items);
-        picker.l(true);
-        picker.q(getResources().getColor(R.color.blue));
-        picker.z(getResources().getColor(R.color.blue));
-        picker.y(getResources().getColor(R.color.blue));
-        picker.a(2.2f);
-        picker.f(15);
-        picker.c("营业时间");
-        picker.l(10, 8);
-        picker.g(true);
-        picker.a("", ":");
-        picker.b("", "");
+        final DoublePicker picker = new DoublePicker(this, options1Items, options2Items);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setTitleTextColor(getResources().getColor(R.color.blue));
+        picker.setSubmitTextColor(getResources().getColor(R.color.blue));
+        picker.setCancelTextColor(getResources().getColor(R.color.blue));
+        picker.setLineSpaceMultiplier(2.2f);
+        picker.setTextSize(15);
+        picker.setTitleText("营业时间");
+        picker.setContentPadding(10, 8);
+        picker.setWheelsWrap(true);
+        picker.setFirstLabel("", ":");
+        picker.setSecondLabel("", "");
         // Only the stored pair for the side being edited is preselected, and only when its hour is
         // in the hour list.
         if (!TextUtils.isEmpty(selectedStartTime) && options1Items.indexOf(selectedStartTime) != -1 && isStart) {
-            picker.a(options1Items.indexOf(selectedStartTime), options2Items.indexOf(selectedStartMinute));
+            picker.setSelectedIndex(options1Items.indexOf(selectedStartTime), options2Items.indexOf(selectedStartMinute));
         }
         if (!TextUtils.isEmpty(selectedEndTime) && options1Items.indexOf(selectedEndTime) != -1 && !isStart) {
-            picker.a(options1Items.indexOf(selectedEndTime), options2Items.indexOf(selectedEndMinute));
+            picker.setSelectedIndex(options1Items.indexOf(selectedEndTime), options2Items.indexOf(selectedEndMinute));
         }
-        picker.a(new DeviceAddLinkagePickerListener(this, isStart, options1Items, options2Items, textView));
-        picker.t();
+        picker.setOnPickListener(new DeviceAddLinkagePickerListener(this, isStart, options1Items, options2Items, textView));
+        picker.show();
     }
 
     final void updateTimeText() {

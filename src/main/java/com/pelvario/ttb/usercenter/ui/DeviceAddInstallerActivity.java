@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.qqtheme.framework.picker.DoublePicker;
 import cn.qqtheme.framework.util.DateUtils;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -394,25 +395,25 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
         // :30 and :45 can be chosen.
         ArrayList<String> hours = new ArrayList<>();
         for (int j = 0; j <= 23; j++) {
-            hours.add(DateUtils.b(j));
+            hours.add(DateUtils.fillZero(j));
         }
         ArrayList<String> minutes = new ArrayList<>();
         minutes.add("00");
         minutes.add("15");
         minutes.add("30");
         minutes.add("45");
-        cn.qqtheme.framework.picker.q picker = new cn.qqtheme.framework.picker.q(this, hours, minutes);
-        picker.l(true);
-        picker.q(getResources().getColor(R.color.blue));
-        picker.z(getResources().getColor(R.color.blue));
-        picker.y(getResources().getColor(R.color.blue));
-        picker.a(2.2f);
-        picker.f(15);
-        picker.c("营业时间");
-        picker.l(10, 8);
-        picker.g(true);
-        picker.a("", ":");
-        picker.b("", "");
+        DoublePicker picker = new DoublePicker(this, hours, minutes);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setTitleTextColor(getResources().getColor(R.color.blue));
+        picker.setSubmitTextColor(getResources().getColor(R.color.blue));
+        picker.setCancelTextColor(getResources().getColor(R.color.blue));
+        picker.setLineSpaceMultiplier(2.2f);
+        picker.setTextSize(15);
+        picker.setTitleText("营业时间");
+        picker.setContentPadding(10, 8);
+        picker.setWheelsWrap(true);
+        picker.setFirstLabel("", ":");
+        picker.setSecondLabel("", "");
         // The saved start or end is applied only to the matching picker, and only when its hour is
         // found in the list.
         if (!TextUtils.isEmpty(startHour)) {
@@ -420,7 +421,7 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
             if (startHourIndex != -1) {
                 if (useStartTime) {
                     int startMinuteIndex = minutes.indexOf(startMinute);
-                    picker.a(startHourIndex, startMinuteIndex);
+                    picker.setSelectedIndex(startHourIndex, startMinuteIndex);
                 }
             }
         }
@@ -429,12 +430,12 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
             if (endHourIndex != -1) {
                 if (!useStartTime) {
                     int endMinuteIndex = minutes.indexOf(endMinute);
-                    picker.a(endHourIndex, endMinuteIndex);
+                    picker.setSelectedIndex(endHourIndex, endMinuteIndex);
                 }
             }
         }
-        picker.a(new DeviceAddInstallerLinkagePickerListener(this, useStartTime, hours, minutes, textView));
-        picker.t();
+        picker.setOnPickListener(new DeviceAddInstallerLinkagePickerListener(this, useStartTime, hours, minutes, textView));
+        picker.show();
     }
 
     /**

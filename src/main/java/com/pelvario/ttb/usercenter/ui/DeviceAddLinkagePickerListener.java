@@ -2,12 +2,14 @@ package com.pelvario.ttb.usercenter.ui;
 
 import android.widget.TextView;
 
+import cn.qqtheme.framework.picker.DoublePicker;
+
 import java.util.ArrayList;
 
 /**
  * Two-column time pick for either the start or the end time, chosen by isStart.
  */
-class DeviceAddLinkagePickerListener implements cn.qqtheme.framework.picker.q.a {
+class DeviceAddLinkagePickerListener implements DoublePicker.OnPickListener {
     final DeviceAddActivity activity;
     final boolean isStart;
     final ArrayList firstOptions;
@@ -23,7 +25,7 @@ class DeviceAddLinkagePickerListener implements cn.qqtheme.framework.picker.q.a 
     }
 
     @Override
-    public void a(int first, int second) {
+    public void onPicked(int first, int second) {
         if (this.isStart) {
             this.activity.selectedStartTime = (String) this.firstOptions.get(first);
             this.activity.selectedStartMinute = (String) this.secondOptions.get(second);

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework.picker), obfuscated DoublePicker: a dialog with two wheels, each between a prefix and a suffix label.
+// Stand-in for AndroidPicker's DoublePicker (cn.qqtheme.framework.picker): a dialog with two wheels, each between a prefix and a suffix label.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
-public class q {
-	/** Obfuscated OnPickListener: a(first, second) gets the picked indexes. */
-	public interface a {
-		void a(int firstIndex, int secondIndex);
+public class DoublePicker {
+	/** Gets the picked indexes. */
+	public interface OnPickListener {
+		void onPicked(int firstIndex, int secondIndex);
 	}
 
 	private final Activity activity;
@@ -26,80 +26,80 @@ public class q {
 	private float lineSpace = 1f;
 	private String title = "", firstPrefix = "", firstSuffix = "", secondPrefix = "", secondSuffix = "";
 	private int firstIndex, secondIndex;
-	private a listener;
+	private OnPickListener listener;
 
-	public q(Activity activity, List<String> firstData, List<String> secondData) {
+	public DoublePicker(Activity activity, List<String> firstData, List<String> secondData) {
 		this.activity = activity;
 		this.firstData = firstData;
 		this.secondData = secondData;
 	}
 
 	/** Whether a touch outside the dialog cancels it. */
-	public void l(boolean cancel) {
+	public void setCanceledOnTouchOutside(boolean cancel) {
 		cancelOnTouchOutside = cancel;
 	}
 
 	/** Title text colour. */
-	public void q(int color) {
+	public void setTitleTextColor(int color) {
 		titleColor = color;
 	}
 
 	/** Submit button text colour. */
-	public void z(int color) {
+	public void setSubmitTextColor(int color) {
 		submitColor = color;
 	}
 
 	/** Cancel button text colour. */
-	public void y(int color) {
+	public void setCancelTextColor(int color) {
 		cancelColor = color;
 	}
 
 	/** Line spacing multiplier of the labels. */
-	public void a(float multiplier) {
+	public void setLineSpaceMultiplier(float multiplier) {
 		lineSpace = multiplier;
 	}
 
 	/** Text size in sp. */
-	public void f(int sp) {
+	public void setTextSize(int sp) {
 		textSize = sp;
 	}
 
-	public void c(String titleText) {
+	public void setTitleText(String titleText) {
 		title = titleText;
 	}
 
 	/** Content padding in dp: horizontal, vertical. */
-	public void l(int horizontal, int vertical) {
+	public void setContentPadding(int horizontal, int vertical) {
 		paddingH = horizontal;
 		paddingV = vertical;
 	}
 
 	/** Whether the wheels wrap around. */
-	public void g(boolean wrap) {
+	public void setWheelsWrap(boolean wrap) {
 		cycle = wrap;
 	}
 
-	public void a(String prefix, String suffix) {
+	public void setFirstLabel(String prefix, String suffix) {
 		firstPrefix = prefix;
 		firstSuffix = suffix;
 	}
 
-	public void b(String prefix, String suffix) {
+	public void setSecondLabel(String prefix, String suffix) {
 		secondPrefix = prefix;
 		secondSuffix = suffix;
 	}
 
-	public void a(int first, int second) {
+	public void setSelectedIndex(int first, int second) {
 		firstIndex = first;
 		secondIndex = second;
 	}
 
-	public void a(a onPickListener) {
+	public void setOnPickListener(OnPickListener onPickListener) {
 		listener = onPickListener;
 	}
 
 	/** Shows the dialog; OK passes the two wheel indexes to the listener. */
-	public void t() {
+	public void show() {
 		if (firstData.isEmpty() || secondData.isEmpty()) return;
 		float density = activity.getResources().getDisplayMetrics().density;
 		LinearLayout row = new LinearLayout(activity);
@@ -124,7 +124,7 @@ public class q {
 					public void onClick(DialogInterface d, int which) {
 						firstIndex = first.getValue();
 						secondIndex = second.getValue();
-						if (listener != null) listener.a(firstIndex, secondIndex);
+						if (listener != null) listener.onPicked(firstIndex, secondIndex);
 					}
 				})
 				.create();
