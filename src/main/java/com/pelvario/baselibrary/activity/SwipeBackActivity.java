@@ -6,12 +6,14 @@ import android.support.v4.app.FragmentActivity;
 
 import com.pelvario.baselibrary.R;
 
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
+
 /**
  * Sets up the swipe-back helper for every subclass. The callback methods below are empty for
  * subclasses to override.
  */
-public class SwipeBackActivity extends FragmentActivity implements cn.bingoogolapple.swipebacklayout.c.a{
-	protected cn.bingoogolapple.swipebacklayout.c swipeBackHelper;
+public class SwipeBackActivity extends FragmentActivity implements BGASwipeBackHelper.Delegate{
+	protected BGASwipeBackHelper swipeBackHelper;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -21,36 +23,36 @@ public class SwipeBackActivity extends FragmentActivity implements cn.bingoogola
 
 	private void initSwipeBackHelper(){
 		// 在 super.onCreate(savedInstanceState); 之前实例化
-		swipeBackHelper = new cn.bingoogolapple.swipebacklayout.c(this, this);
+		swipeBackHelper = new BGASwipeBackHelper(this, this);
 
-		swipeBackHelper.a(true);
-		swipeBackHelper.b(true);
-		swipeBackHelper.c(true);
-		swipeBackHelper.a(R.drawable.bga_sbl_shadow);
+		swipeBackHelper.setSwipeBackEnable(true);
+		swipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+		swipeBackHelper.setIsWeChatStyle(true);
+		swipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
 
-		swipeBackHelper.d(true);
-		swipeBackHelper.e(true);
+		swipeBackHelper.setIsNeedShowShadow(true);
+		swipeBackHelper.setIsShadowAlphaGradient(true);
 
-		swipeBackHelper.a(0.3f);
+		swipeBackHelper.setSwipeBackThreshold(0.3f);
 	}
 
 	@Override
-	public boolean a() {
+	public boolean isSupportSwipeBack() {
 		return false;
 	}
 
 	@Override
-	public void a(float slideOffset) {
+	public void onSwipeBackLayoutSlide(float slideOffset) {
 
 	}
 
 	@Override
-	public void b() {
+	public void onSwipeBackLayoutCancel() {
 
 	}
 
 	@Override
-	public void c() {
+	public void onSwipeBackLayoutExecuted() {
 
 	}
 }

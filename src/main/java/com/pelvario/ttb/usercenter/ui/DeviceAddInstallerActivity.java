@@ -494,9 +494,9 @@ public class DeviceAddInstallerActivity extends ConsumerTitlebarActivity impleme
         org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    // Swipe-back switch (the BGA swipe-back delegate's a()).
+    // Swipe-back switch (the BGA swipe-back delegate's isSupportSwipeBack()).
     @Override
-    public boolean a() {
+    public boolean isSupportSwipeBack() {
         return true;
     }
 

@@ -228,9 +228,9 @@ public class UserInfoActivity extends ConsumerTitlebarActivity implements View.O
         }
     }
 
-    // Swipe-back switch (the BGA swipe-back delegate's a()).
+    // Swipe-back switch (the BGA swipe-back delegate's isSupportSwipeBack()).
     @Override
-    public boolean a() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 }

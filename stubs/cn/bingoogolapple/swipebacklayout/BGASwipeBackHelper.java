@@ -1,4 +1,4 @@
-// Stand-in for BGASwipeBackLayout (obfuscated cn.bingoogolapple.swipebacklayout.c, the swipe-back helper; c.a is its delegate): drag a page right to close its activity.
+// Stand-in for BGASwipeBackLayout's BGASwipeBackHelper (cn.bingoogolapple.swipebacklayout, the swipe-back helper, with its Delegate): drag a page right to close its activity.
 package cn.bingoogolapple.swipebacklayout;
 
 import android.app.Activity;
@@ -18,62 +18,62 @@ import android.widget.FrameLayout;
 /**
  * Made before the activity's super.onCreate; once the activity starts, its decor content is moved
  * into a layout that slides it right. The previous page cannot show through an opaque window, so
- * WeChat style (c(boolean)) changes nothing here.
+ * WeChat style (setIsWeChatStyle) changes nothing here.
  */
-public class c implements Application.ActivityLifecycleCallbacks {
-	/** a(): swipe back allowed now; a(float): slide fraction; b(): drag cancelled; c(): page closed. */
-	public interface a {
-		boolean a();
+public class BGASwipeBackHelper implements Application.ActivityLifecycleCallbacks {
+	/** isSupportSwipeBack(): swipe back allowed now; onSwipeBackLayoutSlide: slide fraction; onSwipeBackLayoutCancel: drag cancelled; onSwipeBackLayoutExecuted: page closed. */
+	public interface Delegate {
+		boolean isSupportSwipeBack();
 
-		void a(float slideOffset);
+		void onSwipeBackLayoutSlide(float slideOffset);
 
-		void b();
+		void onSwipeBackLayoutCancel();
 
-		void c();
+		void onSwipeBackLayoutExecuted();
 	}
 
 	private final Activity activity;
-	private final a delegate;
+	private final Delegate delegate;
 	private boolean enabled = true, leftEdgeOnly, showShadow = true, shadowAlphaGradient = true, installed;
 	private int shadowRes;
 	private float threshold = 0.3f;
 
-	public c(Activity activity, a delegate) {
+	public BGASwipeBackHelper(Activity activity, Delegate delegate) {
 		this.activity = activity;
 		this.delegate = delegate;
 		activity.getApplication().registerActivityLifecycleCallbacks(this);
 	}
 
-	public c a(boolean enabled) {
+	public BGASwipeBackHelper setSwipeBackEnable(boolean enabled) {
 		this.enabled = enabled;
 		return this;
 	}
 
-	public c b(boolean leftEdgeOnly) {
+	public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean leftEdgeOnly) {
 		this.leftEdgeOnly = leftEdgeOnly;
 		return this;
 	}
 
-	public c c(boolean weChatStyle) {
+	public BGASwipeBackHelper setIsWeChatStyle(boolean weChatStyle) {
 		return this;
 	}
 
-	public c a(int shadowRes) {
+	public BGASwipeBackHelper setShadowResId(int shadowRes) {
 		this.shadowRes = shadowRes;
 		return this;
 	}
 
-	public c d(boolean showShadow) {
+	public BGASwipeBackHelper setIsNeedShowShadow(boolean showShadow) {
 		this.showShadow = showShadow;
 		return this;
 	}
 
-	public c e(boolean shadowAlphaGradient) {
+	public BGASwipeBackHelper setIsShadowAlphaGradient(boolean shadowAlphaGradient) {
 		this.shadowAlphaGradient = shadowAlphaGradient;
 		return this;
 	}
 
-	public c a(float threshold) {
+	public BGASwipeBackHelper setSwipeBackThreshold(float threshold) {
 		this.threshold = threshold;
 		return this;
 	}
@@ -141,7 +141,7 @@ public class c implements Application.ActivityLifecycleCallbacks {
 				@Override
 				public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
 					fraction = (float) left / getWidth();
-					delegate.a(fraction);
+					delegate.onSwipeBackLayoutSlide(fraction);
 					invalidate();
 				}
 
@@ -149,14 +149,14 @@ public class c implements Application.ActivityLifecycleCallbacks {
 				public void onViewReleased(View child, float xvel, float yvel) {
 					boolean close = fraction > threshold || xvel > drag.getMinVelocity() * 8;
 					drag.settleCapturedViewAt(close ? getWidth() : 0, 0);
-					if (!close) delegate.b();
+					if (!close) delegate.onSwipeBackLayoutCancel();
 					invalidate();
 				}
 
 				@Override
 				public void onViewDragStateChanged(int state) {
 					if (state == ViewDragHelper.STATE_IDLE && getWidth() > 0 && getChildCount() > 0 && getChildAt(0).getLeft() >= getWidth()) {
-						delegate.c();
+						delegate.onSwipeBackLayoutExecuted();
 						activity.finish();
 						activity.overridePendingTransition(0, 0);
 					}
@@ -166,7 +166,7 @@ public class c implements Application.ActivityLifecycleCallbacks {
 		}
 
 		private boolean active() {
-			return enabled && delegate.a();
+			return enabled && delegate.isSupportSwipeBack();
 		}
 
 		@Override
