@@ -15,11 +15,6 @@ public class NestedRecyclerView extends RecyclerView {
 		setNestedScrollingEnabled(false);
 	}
 
-	/** Obfuscated addItemDecoration. */
-	public void a(ItemDecoration decoration) {
-		addItemDecoration(decoration);
-	}
-
 	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {
 		if (MeasureSpec.getMode(heightSpec) != MeasureSpec.EXACTLY) {

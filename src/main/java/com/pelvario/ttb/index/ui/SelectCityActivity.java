@@ -22,6 +22,7 @@ import com.pelvario.utillibrary.utils.DimenUtils;
 import com.pelvario.utillibrary.utils.TaskDispatcher;
 import com.library.flowlayout.FlowLayoutManager;
 import com.library.flowlayout.NestedRecyclerView;
+import com.library.flowlayout.SpaceItemDecoration;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -78,7 +79,7 @@ public class SelectCityActivity extends ConsumerTitlebarActivity implements View
         locationView = (TextView) findViewById(R.id.tv_location);
         cityList = (NestedRecyclerView) findViewById(R.id.rv_city);
         FlowLayoutManager manager = new FlowLayoutManager();
-        cityList.addItemDecoration(new com.library.flowlayout.b(DimenUtils.dp2px(10)));
+        cityList.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(10)));
         cityList.setLayoutManager(manager);
         cityAdapter = new CityAdapter(R.layout.usercenter_recyclerview_city_item, cityItems);
         cityList.setAdapter(cityAdapter);

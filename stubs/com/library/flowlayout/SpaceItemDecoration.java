@@ -1,14 +1,14 @@
-// Stand-in for FlowLayoutManager (obfuscated com.library.flowlayout.b, the space item decoration): an even gap of the given pixels around every item.
+// Stand-in for FlowLayoutManager (com.library.flowlayout.SpaceItemDecoration): an even gap of the given pixels around every item.
 package com.library.flowlayout;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class b extends RecyclerView.ItemDecoration {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 	private final int space;
 
-	public b(int space) {
+	public SpaceItemDecoration(int space) {
 		this.space = space;
 	}
 
