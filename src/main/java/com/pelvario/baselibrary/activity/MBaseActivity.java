@@ -10,6 +10,7 @@ import com.pelvario.baselibrary.BaseApplication;
 import com.pelvario.utillibrary.utils.ActivityHelper;
 import com.pelvario.utillibrary.utils.KeyboardObserver;
 import com.pelvario.viewlibrary.dialogs.LoadingDialog;
+import com.noober.background.BackgroundLibrary;
 
 /**
  * Every subclass is locked to portrait and gets a loading dialog. The keyboard state is tracked so
@@ -30,7 +31,7 @@ public class MBaseActivity extends PermissionEventActivity implements KeyboardOb
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
-		com.noober.background.b.a(this);
+		BackgroundLibrary.inject(this);
 		super.onCreate(savedInstanceState);
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
