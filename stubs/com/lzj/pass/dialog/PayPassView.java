@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class PayPassView extends LinearLayout implements View.OnClickListener {
-	/** Obfuscated click listener: a(String) the six digits entered, a() close, b() forgot password. */
-	public interface a {
-		void a(String password);
+	/** Click listener: onPassFinish the six digits entered, onPayClose close, onPayForget forgot password. */
+	public interface OnPayClickListener {
+		void onPassFinish(String password);
 
-		void a();
+		void onPayClose();
 
-		void b();
+		void onPayForget();
 	}
 
 	private static final int LENGTH = 6;
@@ -25,7 +25,7 @@ public class PayPassView extends LinearLayout implements View.OnClickListener {
 	private final TextView[] boxes = new TextView[LENGTH];
 	private final TextView close, forget;
 	private final StringBuilder password = new StringBuilder();
-	private a listener;
+	private OnPayClickListener listener;
 
 	public PayPassView(Context context) {
 		super(context);
@@ -71,18 +71,18 @@ public class PayPassView extends LinearLayout implements View.OnClickListener {
 		addView(pad3);
 	}
 
-	public void setPayClickListener(a listener) {
+	public void setPayClickListener(OnPayClickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v == close) {
-			if (listener != null) listener.a();
+			if (listener != null) listener.onPayClose();
 			return;
 		}
 		if (v == forget) {
-			if (listener != null) listener.b();
+			if (listener != null) listener.onPayForget();
 			return;
 		}
 		String key = ((TextView) v).getText().toString();
@@ -90,7 +90,7 @@ public class PayPassView extends LinearLayout implements View.OnClickListener {
 			if (password.length() > 0) password.deleteCharAt(password.length() - 1);
 		} else if (!key.isEmpty() && password.length() < LENGTH) {
 			password.append(key);
-			if (password.length() == LENGTH && listener != null) listener.a(password.toString());
+			if (password.length() == LENGTH && listener != null) listener.onPassFinish(password.toString());
 		}
 		for (int i = 0; i < LENGTH; i++) boxes[i].setText(i < password.length() ? "\u25CF" : "");
 	}

@@ -20,6 +20,7 @@ import com.pelvario.ttb.index.bean.PayUrlRequestBean;
 import com.pelvario.ttb.util.ActivityNavigator;
 import com.pelvario.ttb.wxapi.WxPayHelper;
 import com.pelvario.utillibrary.utils.ToastUtils;
+import com.lzj.pass.dialog.PayPassDialog;
 
 /**
  * Pays one order: a sheet picks balance (with the pay password), Alipay or WeChat Pay, and the
@@ -38,7 +39,7 @@ public class PayOrderBuilder {
     String orderNo;
     final String payAmount;
     int queryCount = 0;
-    com.lzj.pass.dialog.b passDialog;
+    PayPassDialog passDialog;
     final WxPayHelper wxPayHelper;
     private BottomSheetDialog sheet;
     private RadioGroup payTypeGroup;
@@ -96,9 +97,9 @@ public class PayOrderBuilder {
         sheet.dismiss();
         String payType = getPayType();
         if (payType == BALANCE) {
-            passDialog = new com.lzj.pass.dialog.b(activity);
-            passDialog.b(true);
-            passDialog.a().setPayClickListener(new PayPassCallback(this, orderNo));
+            passDialog = new PayPassDialog(activity);
+            passDialog.setOutColse(true);
+            passDialog.getPayViewPass().setPayClickListener(new PayPassCallback(this, orderNo));
             return;
         }
         if (payType == WEIXIN) {
@@ -111,7 +112,7 @@ public class PayOrderBuilder {
     }
 
     void payByBalance(final String orderNo, String payPassword) {
-        passDialog.c();
+        passDialog.dismiss();
         IndexApi.getBalance(new BalanceRequestBean(orderNo, payPassword), new ResponseCallback<BaseResponse>() {
             @Override
             public void onDataSuccess(BaseResponse data) {

@@ -5,7 +5,7 @@ import com.lzj.pass.dialog.PayPassView;
 /**
  * Connects the password dialog to a balance payment of one fixed order number.
  */
-class PayPassCallback implements PayPassView.a {
+class PayPassCallback implements PayPassView.OnPayClickListener {
     final PayOrderBuilder center;
     final String orderNo;
 
@@ -15,18 +15,18 @@ class PayPassCallback implements PayPassView.a {
     }
 
     @Override
-    public void a(String inputPass) {
+    public void onPassFinish(String inputPass) {
         // The received string goes unchanged to payByBalance.
         center.payByBalance(orderNo, inputPass);
     }
 
     @Override
-    public void a() {
-        center.passDialog.c();
+    public void onPayClose() {
+        center.passDialog.dismiss();
     }
 
     @Override
-    public void b() {
+    public void onPayForget() {
 
     }
 }

@@ -20,6 +20,7 @@ import com.pelvario.ttb.usercenter.bean.TransferRequestBean;
 import com.pelvario.ttb.util.InputUtils;
 import com.pelvario.utillibrary.utils.TaskDispatcher;
 import com.pelvario.utillibrary.utils.ToastUtils;
+import com.lzj.pass.dialog.PayPassDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,7 +39,7 @@ public class AliPayFragment extends MBaseFragment implements View.OnClickListene
 
     String withdrawType = "全部提现";
     String amountText = "";
-    com.lzj.pass.dialog.b payDialog;
+    PayPassDialog payDialog;
 
     static {
         initJoinPoints();
@@ -140,9 +141,9 @@ public class AliPayFragment extends MBaseFragment implements View.OnClickListene
     }
 
     final void showPayDialog() {
-        payDialog = new com.lzj.pass.dialog.b(getActivity());
-        payDialog.b(true);
-        payDialog.a().setPayClickListener(new AliPayPassListener(this));
+        payDialog = new PayPassDialog(getActivity());
+        payDialog.setOutColse(true);
+        payDialog.getPayViewPass().setPayClickListener(new AliPayPassListener(this));
     }
 
     void transfer(String payPass) {

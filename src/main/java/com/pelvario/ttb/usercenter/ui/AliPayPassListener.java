@@ -2,7 +2,7 @@ package com.pelvario.ttb.usercenter.ui;
 
 import com.lzj.pass.dialog.PayPassView;
 
-class AliPayPassListener implements PayPassView.a {
+class AliPayPassListener implements PayPassView.OnPayClickListener {
 
     final AliPayFragment fragment;
 
@@ -11,17 +11,17 @@ class AliPayPassListener implements PayPassView.a {
     }
 
     @Override
-    public void a(String password) {
+    public void onPassFinish(String password) {
         fragment.transfer(password);
     }
 
     @Override
-    public void a() {
-        fragment.payDialog.c();
+    public void onPayClose() {
+        fragment.payDialog.dismiss();
     }
 
     @Override
-    public void b() {
+    public void onPayForget() {
 
     }
 }

@@ -15,7 +15,7 @@ class AliPayTransferCallback extends ResponseCallback<BaseResponse> {
     @Override
     public void onDataSuccess(BaseResponse response) {
         ToastUtils.showSuccess("提现成功");
-        fragment.payDialog.c();
+        fragment.payDialog.dismiss();
         // The balance shown is reloaded after the transfer.
         fragment.loadRemainingBalance();
     }

@@ -30,6 +30,7 @@ import com.pelvario.ttb.usercenter.bean.UserInfoResponseBean;
 import com.pelvario.utillibrary.utils.MoneyFormatter;
 import com.pelvario.utillibrary.utils.TaskDispatcher;
 import com.pelvario.utillibrary.utils.TimeUtil;
+import com.lzj.pass.dialog.PayPassDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -67,7 +68,7 @@ public class RemainingActivity extends ConsumerActivity implements View.OnClickL
      */
     BaseQuickAdapter adapter;
     UserInfoResponseBean.DataBean userInfo;
-    com.lzj.pass.dialog.b payDialog;
+    PayPassDialog payDialog;
     PageStateHelper loadingHelper;
     RemaingDetailRequestBean detailRequest;
     /**
@@ -217,9 +218,9 @@ public class RemainingActivity extends ConsumerActivity implements View.OnClickL
         if (sheetDialog != null && sheetDialog.isShowing()) {
             sheetDialog.dismiss();
         }
-        payDialog = new com.lzj.pass.dialog.b(this);
-        payDialog.b(true);
-        payDialog.a().setPayClickListener(new RemainingPayPassListener(this));
+        payDialog = new PayPassDialog(this);
+        payDialog.setOutColse(true);
+        payDialog.getPayViewPass().setPayClickListener(new RemainingPayPassListener(this));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.pelvario.ttb.usercenter.ui;
 
 import com.lzj.pass.dialog.PayPassView;
 
-class RemainingPayPassListener implements PayPassView.a {
+class RemainingPayPassListener implements PayPassView.OnPayClickListener {
 
     final RemainingActivity activity;
 
@@ -14,17 +14,17 @@ class RemainingPayPassListener implements PayPassView.a {
      * The password goes to transfer unchanged, with no checks here.
      */
     @Override
-    public void a(String password) {
+    public void onPassFinish(String password) {
         activity.transfer(password);
     }
 
     @Override
-    public void a() {
-        activity.payDialog.c();
+    public void onPayClose() {
+        activity.payDialog.dismiss();
     }
 
     @Override
-    public void b() {
+    public void onPayForget() {
 
     }
 }

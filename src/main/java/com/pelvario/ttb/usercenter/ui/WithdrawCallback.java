@@ -18,7 +18,7 @@ class WithdrawCallback extends ResponseCallback<BaseResponse> {
 
         // payDialog may be null here, so it is checked before use.
         if (activity.payDialog != null)
-            activity.payDialog.c();
+            activity.payDialog.dismiss();
         activity.dismissLoading();
         // Reloads the details so the amounts shown come from a fresh response.
         activity.loadDetailList();

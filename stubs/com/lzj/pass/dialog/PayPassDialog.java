@@ -1,4 +1,4 @@
-// Stand-in for PayPassView (obfuscated com.lzj.pass.dialog.b, the pay password dialog): shows a PayPassView at the bottom of the screen as soon as it is made.
+// Stand-in for PayPassView's PayPassDialog (com.lzj.pass.dialog, the pay password dialog): shows a PayPassView at the bottom of the screen as soon as it is made.
 package com.lzj.pass.dialog;
 
 import android.app.Activity;
@@ -7,11 +7,11 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class b {
+public class PayPassDialog {
 	private final Dialog dialog;
 	private final PayPassView passView;
 
-	public b(Activity activity) {
+	public PayPassDialog(Activity activity) {
 		passView = new PayPassView(activity);
 		dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -23,18 +23,18 @@ public class b {
 	}
 
 	/** The password view inside the dialog. */
-	public PayPassView a() {
+	public PayPassView getPayViewPass() {
 		return passView;
 	}
 
 	/** Whether a touch outside the dialog closes it. */
-	public b b(boolean cancelOnTouchOutside) {
+	public PayPassDialog setOutColse(boolean cancelOnTouchOutside) {
 		dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
 		return this;
 	}
 
 	/** Closes the dialog. */
-	public void c() {
+	public void dismiss() {
 		dialog.dismiss();
 	}
 }
