@@ -8,12 +8,12 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.cjt2325.cameralibrary.a.b;
-import com.cjt2325.cameralibrary.a.d;
+import com.cjt2325.cameralibrary.listener.ClickListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 
 public class JCameraView extends FrameLayout {
-	private b leftClickListener;
-	private d cameraListener;
+	private ClickListener leftClickListener;
+	private JCameraListener cameraListener;
 
 	public JCameraView(Context context) {
 		this(context, null);
@@ -25,17 +25,17 @@ public class JCameraView extends FrameLayout {
 		ImageView close = new ImageView(context);
 		close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
 		close.setOnClickListener(v -> {
-			if (leftClickListener != null) leftClickListener.a();
+			if (leftClickListener != null) leftClickListener.onClick();
 		});
 		addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
 	}
 
-	public void setLeftClickListener(b listener) {
+	public void setLeftClickListener(ClickListener listener) {
 		leftClickListener = listener;
 	}
 
 	/** Kept for a capture, which this stand-in never makes. */
-	public void setJCameraLisenter(d listener) {
+	public void setJCameraLisenter(JCameraListener listener) {
 		cameraListener = listener;
 	}
 }

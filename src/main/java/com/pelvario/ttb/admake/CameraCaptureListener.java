@@ -3,13 +3,15 @@ package com.pelvario.ttb.admake;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.FileUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
 /**
  * Receives camera library results. Photos are saved and the result is handed to the activity;
  * recorded videos go straight to video selection.
  */
-class CameraCaptureListener implements com.cjt2325.cameralibrary.a.d {
+class CameraCaptureListener implements JCameraListener {
     final CameraActivity activity;
 
     CameraCaptureListener(CameraActivity activity) {
@@ -17,9 +19,9 @@ class CameraCaptureListener implements com.cjt2325.cameralibrary.a.d {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void captureSuccess(Bitmap bitmap) {
         String fileName = "";
-        String con = com.cjt2325.cameralibrary.c.g.a(fileName, bitmap);
+        String con = FileUtil.saveBitmap(fileName, bitmap);
         activity.onPictureSaved(con);
     }
 
@@ -28,7 +30,7 @@ class CameraCaptureListener implements com.cjt2325.cameralibrary.a.d {
      * then finished, so back does not return to it.
      */
     @Override
-    public void a(String url, Bitmap firstFrame) {
+    public void recordSuccess(String url, Bitmap firstFrame) {
         LocalMedia localMedia = new LocalMedia(url, "video/mp4");
         localMedia.setPath(url);
         Intent intent = new Intent(activity, AdMakeSelectVideoActivity.class);

@@ -1,9 +1,11 @@
 package com.pelvario.ttb.admake;
 
+import com.cjt2325.cameralibrary.listener.ClickListener;
+
 /**
  * Closes the camera activity when the camera view asks to close.
  */
-class CameraCloseListener implements com.cjt2325.cameralibrary.a.b {
+class CameraCloseListener implements ClickListener {
     final CameraActivity activity;
 
     CameraCloseListener(CameraActivity activity) {
@@ -11,7 +13,7 @@ class CameraCloseListener implements com.cjt2325.cameralibrary.a.b {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         activity.finish();
     }
 }

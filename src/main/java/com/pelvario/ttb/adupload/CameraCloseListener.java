@@ -1,6 +1,8 @@
 package com.pelvario.ttb.adupload;
 
-class CameraCloseListener implements com.cjt2325.cameralibrary.a.b {
+import com.cjt2325.cameralibrary.listener.ClickListener;
+
+class CameraCloseListener implements ClickListener {
 
     final CameraActivity activity;
 
@@ -9,7 +11,7 @@ class CameraCloseListener implements com.cjt2325.cameralibrary.a.b {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         activity.finish();
     }
 }

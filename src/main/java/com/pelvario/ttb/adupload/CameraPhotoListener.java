@@ -3,9 +3,11 @@ package com.pelvario.ttb.adupload;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.FileUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
-class CameraPhotoListener implements com.cjt2325.cameralibrary.a.d {
+class CameraPhotoListener implements JCameraListener {
 
     final CameraActivity activity;
 
@@ -14,14 +16,14 @@ class CameraPhotoListener implements com.cjt2325.cameralibrary.a.d {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void captureSuccess(Bitmap bitmap) {
         String fileName = "";
-        String path = com.cjt2325.cameralibrary.c.g.a(fileName, bitmap);
+        String path = FileUtil.saveBitmap(fileName, bitmap);
         activity.onPhotoSaved(path);
     }
 
     @Override
-    public void a(String url, Bitmap firstFrame) {
+    public void recordSuccess(String url, Bitmap firstFrame) {
         LocalMedia media = new LocalMedia(url, "video/mp4");
         media.setPath(url);
         Intent it = new Intent(activity, AdMakeSelectVideoActivity.class);

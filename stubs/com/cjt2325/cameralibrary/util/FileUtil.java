@@ -1,5 +1,5 @@
-// Stand-in for the CJT camera library's obfuscated FileUtil (com.cjt2325.cameralibrary.c.g): a(dir, bitmap) saves a photo as JPEG.
-package com.cjt2325.cameralibrary.c;
+// Stand-in for the CJT camera library's FileUtil (com.cjt2325.cameralibrary.util): saveBitmap(dir, bitmap) saves a photo as JPEG.
+package com.cjt2325.cameralibrary.util;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -9,9 +9,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class g {
+public class FileUtil {
 	/** Saves bitmap as external storage/dir/picture_TIME.jpg and returns its path, "" on failure. */
-	public static String a(String dir, Bitmap bitmap) {
+	public static String saveBitmap(String dir, Bitmap bitmap) {
 		File folder = new File(Environment.getExternalStorageDirectory(), dir);
 		folder.mkdirs();
 		File file = new File(folder, "picture_" + System.currentTimeMillis() + ".jpg");
