@@ -4,7 +4,7 @@ package com.shuyu.gsyvideoplayer;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import com.shuyu.gsyvideoplayer.b.a;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class GSYVideoManager {
@@ -37,7 +37,7 @@ public class GSYVideoManager {
 	/** Stops what plays and gives a new player to owner. */
 	public MediaPlayer play(StandardGSYVideoPlayer owner, String tag, int position, boolean localFile) {
 		release();
-		player = a.create();
+		player = PlayerFactory.getPlayManager();
 		this.owner = owner;
 		playTag = tag == null ? "" : tag;
 		playPosition = position;

@@ -3,7 +3,7 @@ package com.pelvario.baselibrary.activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.shuyu.gsyvideoplayer.q;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Keeps the page counter in step with scrolling and releases a playing video once its item leaves
@@ -32,20 +32,20 @@ class PhotoScrollListener extends RecyclerView.OnScrollListener {
         activity.indicatorText.setText(activity.currentPosition + 1 + "/" + activity.items.size());
 
         // A negative play position skips the visibility check.
-        if (q.a().getPlayPosition() >= 0) {
-            int playPosition = q.a().getPlayPosition();
+        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+            int playPosition = GSYVideoManager.instance().getPlayPosition();
             // Only playback tagged "ViewPhotoVideoAdapter" is handled. The visible range runs from
             // findFirstVisibleItemPosition() to findLastVisibleItemPosition(), inclusive.
-            if (q.a().getPlayTag().equals("ViewPhotoVideoAdapter") &&
+            if (GSYVideoManager.instance().getPlayTag().equals("ViewPhotoVideoAdapter") &&
                     (playPosition < layoutManager.findFirstVisibleItemPosition() ||
                             playPosition > layoutManager.findLastVisibleItemPosition())) {
-                // When q.a(activity) returns true, nothing is released.
-                if (q.a(activity)) {
+                // When GSYVideoManager.backFromWindowFull(activity) returns true, nothing is released.
+                if (GSYVideoManager.backFromWindowFull(activity)) {
                     return;
                 }
                 // 正在播放的条目已滑出可见范围时将播放视频释放
-                q.b();
-                // The full refresh rebinds every item after q.b().
+                GSYVideoManager.releaseAllVideos();
+                // The full refresh rebinds every item after GSYVideoManager.releaseAllVideos().
                 activity.adapter.notifyDataSetChanged();
             }
         }

@@ -20,7 +20,7 @@ import com.pelvario.utillibrary.utils.AppConfigManager;
 import com.pelvario.utillibrary.utils.LogUtils;
 import com.pelvario.viewlibrary.dialogs.SimpleDialog;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.shuyu.gsyvideoplayer.q;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class ViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
 		// loadIntentData uses selectButton, adapter and indicatorText, so setupViews must run
 		// first.
 		loadIntentData();
-		LogUtils.log((Object) ("=============isCacheFile==================" + q.a().isCacheFile()));
+		LogUtils.log((Object) ("=============isCacheFile==================" + GSYVideoManager.instance().isCacheFile()));
 
 	}
 
@@ -116,23 +116,23 @@ public class ViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
 	@Override
 	public void onBackPressed() {
 		// When this returns true the back press is consumed and the activity stays open.
-		if (q.a((Context) this)) {
+		if (GSYVideoManager.backFromWindowFull((Context) this)) {
 			return;
 		}
-		q.b();
+		GSYVideoManager.releaseAllVideos();
 		super.onBackPressed();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		q.d();
+		GSYVideoManager.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		q.c();
+		GSYVideoManager.onPause();
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class ViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
 		if (currentVideoPlayer != null) {
 			currentVideoPlayer.setReleaseWhenLossAudio(false);
 		}
-		q.b();
+		GSYVideoManager.releaseAllVideos();
 	}
 
 

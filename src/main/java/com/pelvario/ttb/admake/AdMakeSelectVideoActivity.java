@@ -14,7 +14,7 @@ import com.pelvario.ttb.R;
 import com.pelvario.ttb.util.ImageUtils;
 import com.pelvario.viewlibrary.views.roundedimageview.RoundedImageView;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.shuyu.gsyvideoplayer.q;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.simple.eventbus.EventBus;
@@ -135,7 +135,7 @@ public class AdMakeSelectVideoActivity extends ConsumerActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        q.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

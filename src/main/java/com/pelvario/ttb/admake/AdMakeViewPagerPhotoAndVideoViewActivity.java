@@ -21,7 +21,7 @@ import com.pelvario.ttb.R;
 import com.pelvario.viewlibrary.dialogs.SimpleDialog;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.shuyu.gsyvideoplayer.q;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.ArrayList;
@@ -186,29 +186,29 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
 
     @Override
     public void onBackPressed() {
-        // When q.a(this) returns true, the press is consumed here and the activity stays open.
-        if (q.a((Context) this)) {
+        // When GSYVideoManager.backFromWindowFull(this) returns true, the press is consumed here and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
-        q.b();
+        GSYVideoManager.releaseAllVideos();
         super.onBackPressed();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        q.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        q.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        q.b();
+        GSYVideoManager.releaseAllVideos();
     }
 }

@@ -3,7 +3,7 @@ package com.pelvario.ttb.admake;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.shuyu.gsyvideoplayer.q;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 class PhotoViewScrollListener extends RecyclerView.OnScrollListener {
     final AdMakeViewPagerPhotoAndVideoViewActivity activity;
@@ -30,14 +30,14 @@ class PhotoViewScrollListener extends RecyclerView.OnScrollListener {
         // The indicator is 1-based; for example, position 0 of 5 items shows "1/5".
         activity.indicatorText.setText(1 + activity.currentPosition
                 + "/" + activity.mediaList.size());
-        // A negative play position skips the check. q.c() runs only for the ViewPhotoVideoAdapter
+        // A negative play position skips the check. GSYVideoManager.onPause() runs only for the ViewPhotoVideoAdapter
         // tag, with a position below t() or above v().
-        if (q.a().getPlayPosition() >= 0) {
-            int playPosition = q.a().getPlayPosition();
-            if (q.a().getPlayTag().equals("ViewPhotoVideoAdapter")
+        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+            int playPosition = GSYVideoManager.instance().getPlayPosition();
+            if (GSYVideoManager.instance().getPlayTag().equals("ViewPhotoVideoAdapter")
                     && (playPosition < layoutManager.findFirstVisibleItemPosition() ||
                     playPosition > layoutManager.findLastVisibleItemPosition())) {
-                q.c();
+                GSYVideoManager.onPause();
             }
         }
     }

@@ -15,6 +15,7 @@ import com.pelvario.ttb.usercenter.ui.AdvertAddActivity;
 import com.pelvario.ttb.util.ImageUtils;
 import com.pelvario.utillibrary.utils.TaskDispatcher;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.aspectj.lang.JoinPoint;
@@ -142,7 +143,7 @@ public class AdMakeSelectVideoActivity extends ConsumerActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.q.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

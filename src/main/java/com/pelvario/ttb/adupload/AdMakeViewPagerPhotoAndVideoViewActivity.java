@@ -20,7 +20,7 @@ import com.pelvario.ttb.R;
 import com.pelvario.viewlibrary.dialogs.SimpleDialog;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.shuyu.gsyvideoplayer.q;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.ArrayList;
@@ -112,29 +112,29 @@ public class AdMakeViewPagerPhotoAndVideoViewActivity extends ConsumerActivity {
 
   @Override
   public void onBackPressed() {
-    if (q.a(this)) {
+    if (GSYVideoManager.backFromWindowFull(this)) {
       return;
     }
-    q.b();
+    GSYVideoManager.releaseAllVideos();
     super.onBackPressed();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    q.d();
+    GSYVideoManager.onResume();
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    q.c();
+    GSYVideoManager.onPause();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    q.b();
+    GSYVideoManager.releaseAllVideos();
   }
 
   /**

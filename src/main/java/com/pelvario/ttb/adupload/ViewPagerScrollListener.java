@@ -3,6 +3,8 @@ package com.pelvario.ttb.adupload;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
 class ViewPagerScrollListener extends RecyclerView.OnScrollListener {
     final AdMakeViewPagerPhotoAndVideoViewActivity activity;
     final LinearLayoutManager layoutManager;
@@ -32,14 +34,14 @@ class ViewPagerScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         activity.currentPosition = layoutManager.findFirstVisibleItemPosition();
         activity.indicatorText.setText(String.valueOf(activity.currentPosition+1) + "/" + activity.mediaEntities.size());
-        if (com.shuyu.gsyvideoplayer.q.a().getPlayPosition() >= 0) {
-            int position = com.shuyu.gsyvideoplayer.q.a().getPlayPosition();
+        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+            int position = GSYVideoManager.instance().getPlayPosition();
             // Only players tagged "ViewPhotoVideoAdapter" are compared, so a position that belongs
             // to another list is left alone.
-            if (com.shuyu.gsyvideoplayer.q.a().getPlayTag().equals("ViewPhotoVideoAdapter")) {
+            if (GSYVideoManager.instance().getPlayTag().equals("ViewPhotoVideoAdapter")) {
                 // 正在播放的项滑出可见范围时释放播放器
                 if (position < layoutManager.findFirstVisibleItemPosition() || position > layoutManager.findLastVisibleItemPosition()) {
-                    com.shuyu.gsyvideoplayer.q.c();
+                    GSYVideoManager.onPause();
                 }
             }
         }
