@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 /** Digits show masked. The listener hears each time the last box is filled. */
 public class ValidationCodeView extends LinearLayout implements View.OnClickListener {
-	/** Obfuscated input-completed listener. */
-	public interface d {
-		void a(String code);
+	/** Hears the full code once the last box is filled. */
+	public interface OnInputCompletedListener {
+		void onInputCompleted(String code);
 	}
 
 	private final int length;
 	private final StringBuilder code = new StringBuilder();
-	private d listener;
+	private OnInputCompletedListener listener;
 
 	public ValidationCodeView(Context context) {
 		this(context, null);
@@ -54,7 +54,7 @@ public class ValidationCodeView extends LinearLayout implements View.OnClickList
 		}
 	}
 
-	public void setOnInputCompletedListener(d listener) {
+	public void setOnInputCompletedListener(OnInputCompletedListener listener) {
 		this.listener = listener;
 	}
 
@@ -62,7 +62,7 @@ public class ValidationCodeView extends LinearLayout implements View.OnClickList
 		for (int i = 0; i < text.length() && code.length() < length; i++) {
 			if (!Character.isDigit(text.charAt(i))) continue;
 			code.append(text.charAt(i));
-			if (code.length() == length && listener != null) listener.a(code.toString());
+			if (code.length() == length && listener != null) listener.onInputCompleted(code.toString());
 		}
 		refresh();
 	}

@@ -3,14 +3,14 @@ package com.pelvario.ttb.usercenter.ui;
 import com.jalsato.widget.ValidationCodeView;
 import com.pelvario.ttb.R;
 
-class PayPwdActivityCodeListener implements ValidationCodeView.d {
+class PayPwdActivityCodeListener implements ValidationCodeView.OnInputCompletedListener {
     final PayPwdActivity activity;
 
     PayPwdActivityCodeListener(PayPwdActivity payPwdActivity) {
         activity = payPwdActivity;
     }
     @Override
-    public void a(String code) {
+    public void onInputCompleted(String code) {
         // Store the code before enabling the button, so a click after enabling always finds pwd
         // set.
         activity.pwd = code;

@@ -3,14 +3,14 @@ package com.pelvario.ttb.usercenter.ui;
 import com.jalsato.widget.ValidationCodeView;
 import com.pelvario.ttb.R;
 
-class PayPwdConfirmCodeListener implements ValidationCodeView.d {
+class PayPwdConfirmCodeListener implements ValidationCodeView.OnInputCompletedListener {
     final PayPwdConfirmActivity activity;
 
     PayPwdConfirmCodeListener(PayPwdConfirmActivity payPwdConfirmActivity) {
         activity = payPwdConfirmActivity;
     }
     @Override
-    public void a(String code) {
+    public void onInputCompleted(String code) {
         // Store the code before enabling the button, so a click after enabling always finds
         // confirmedPwd set.
         activity.confirmedPwd = code;

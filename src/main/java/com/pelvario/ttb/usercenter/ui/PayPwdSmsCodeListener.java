@@ -2,7 +2,7 @@ package com.pelvario.ttb.usercenter.ui;
 
 import com.jalsato.widget.ValidationCodeView;
 
-class PayPwdSmsCodeListener implements ValidationCodeView.d {
+class PayPwdSmsCodeListener implements ValidationCodeView.OnInputCompletedListener {
     final PayPwdSmsActivity activity;
 
     PayPwdSmsCodeListener(PayPwdSmsActivity payPwdSmsActivity) {
@@ -10,7 +10,7 @@ class PayPwdSmsCodeListener implements ValidationCodeView.d {
     }
 
     @Override
-    public void a(String code) {
+    public void onInputCompleted(String code) {
         // The code is checked at once; no button is enabled first.
         this.activity.checkAuthCode(code);
     }
