@@ -41,11 +41,11 @@ class CheckUpdateCallback extends com.vector.update_app.UpdateCallback {
     }
 
     @Override
-    protected void hasNewApp(UpdateAppBean result, com.vector.update_app.UpdateAppManager updateProgressView) {
+    protected void hasNewApp(UpdateAppBean result, com.vector.update_app.UpdateAppManager updateAppManager) {
         // The event is sent on a separate thread so the network call stays off the caller's
         // thread.
         new Thread(new UpdateAppEventRunnable(this)).start();
-        updateProgressView.showDialogFragment();
+        updateAppManager.showDialogFragment();
         // Keyed by the current date, so the stored flag differs per day.
         AppConfigManager.getInstance().putBoolean(TimeUtil.getCurrentDate(), true);
     }

@@ -69,7 +69,7 @@ public class MainActivity extends ConsumerActivity {
         CommonApi.getList(new ConfigCallback(this));
         // CheckUpdateCallback marks the day once the prompt has been shown.
         if (!AppConfigManager.getInstance().getBoolean(TimeUtil.getCurrentDate())) {
-            OkGoUpdateHttpUtil.checkUpdate(this, new UpdateErrorListener(this), new UpdateSuccessListener(this),
+            OkGoUpdateHttpUtil.checkUpdate(this, new UpdateErrorListener(this), new UpdateCancelListener(this),
                     new CheckUpdateCallback(this));
         }
     }

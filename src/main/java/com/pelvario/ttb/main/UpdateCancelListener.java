@@ -2,16 +2,16 @@ package com.pelvario.ttb.main;
 
 import com.vector.update_app.UpdateAppBean;
 
-class UpdateSuccessListener implements com.vector.update_app.listener.IUpdateDialogFragmentListener {
+class UpdateCancelListener implements com.vector.update_app.listener.IUpdateDialogFragmentListener {
 
 	final MainActivity activity;
 
-	UpdateSuccessListener(MainActivity activity) {
+	UpdateCancelListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Nothing happens after a successful update.
+	 * Nothing happens when the update prompt is cancelled.
 	 */
 	@Override
 	public void onUpdateNotifyDialogCancel(UpdateAppBean updateAppBean) {
