@@ -48,7 +48,7 @@ public class PageStateHelper {
         }
     }
 
-    public void showRetry() {
+    public void showEmpty() {
         if (pageState != null) {
             pageState.showEmpty();
         }
@@ -56,7 +56,7 @@ public class PageStateHelper {
 
     public void showEmptyWithMessage(CharSequence message) {
         if (pageState != null) {
-            // Makes the same call as showRetry, then overwrites the text of tv_msg_empty.
+            // Makes the same call as showEmpty, then overwrites the text of tv_msg_empty.
             pageState.showEmpty();
             TextView textView = (TextView) pageState.emptyView.findViewById(R.id.tv_msg_empty);
             // If the layout has no tv_msg_empty, the state still switches, only without the
