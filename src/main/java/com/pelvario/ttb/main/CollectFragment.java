@@ -32,7 +32,6 @@ import com.pelvario.utillibrary.utils.DimenUtils;
 import com.pelvario.utillibrary.utils.MoneyFormatter;
 import com.pelvario.utillibrary.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +92,7 @@ public class CollectFragment extends MBaseFragment {
         lineView = findViewById(R.id.view_line);
         lineView.setBackgroundColor(Color.parseColor("#F4F4F4"));
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_rv_order);
-        refreshLayout.setRefreshHeader((RefreshHeader) new CustomRefreshHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new CustomRefreshHeader(getActivity()));
         refreshLayout.setOnRefreshListener(new CollectRefreshListener(this));
         collectRecyclerView = (RecyclerView) findViewById(R.id.rv_collect);
         adapter=new CollectAdapter(R.layout.collect_recyclerview_collect_list_item,items);

@@ -45,7 +45,6 @@ import com.pelvario.utillibrary.utils.ToastUtils;
 import com.pelvario.viewlibrary.dialogs.SimpleDialog;
 import com.lljjcoder.style.citypickerview.CityPickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.youth.banner.Banner;
 
@@ -171,7 +170,7 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         CustomRefreshHeader header = new CustomRefreshHeader(getActivity());
         header.setView(titleLayout);
-        refreshLayout.setRefreshHeader((RefreshHeader) header);
+        refreshLayout.setRefreshHeader(header);
         refreshLayout.setOnRefreshListener(new IndexRefreshListener(this));
         cityText.setOnClickListener(new IndexCityClickListener(this));
         searchEdit.setOnClickListener(new IndexSearchClickListener(this));

@@ -71,7 +71,7 @@ public class DeviceSetFinishActivity  extends ConsumerTitlebarActivity {
      */
     private void initTitlebar() {
         setTitle("轮播图设置");
-        setRightText((CharSequence) "完成");
+        setRightText("完成");
         setRightClickListener(new DeviceSetFinishButtonListener(this));
         setRightTextColor(R.color.blue);
         requestBean = (DeviceRequestBean) getIntent().getSerializableExtra("deviceRequestBean");
@@ -276,7 +276,7 @@ public class DeviceSetFinishActivity  extends ConsumerTitlebarActivity {
                     // slot unchanged.
                     String path = selectList.get(0).getCutPath();
                     //2、选取本地图片
-                    if (StringUtils.isEmpty((CharSequence) path)) {
+                    if (StringUtils.isEmpty(path)) {
                         ToastUtils.showError("图片获取失败");
                         return;
                     }

@@ -57,7 +57,7 @@ public class DeviceSetInstallerFinishActivity  extends ConsumerTitlebarActivity 
      */
     private void createRootLayout() {
         setTitle("轮播图设置");
-        setRightText((CharSequence) "完成");
+        setRightText("完成");
         setRightClickListener(new DeviceSetInstallerFinishButtonListener(this));
         setRightTextColor(R.color.blue);
         requestBean = (DeviceInstallerRequestBean) getIntent().getSerializableExtra("deviceRequestBean");
@@ -246,7 +246,7 @@ public class DeviceSetInstallerFinishActivity  extends ConsumerTitlebarActivity 
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     String path = selectList.get(0).getCutPath();
                     //2、选取本地图片
-                    if (StringUtils.isEmpty((CharSequence) path)) {
+                    if (StringUtils.isEmpty(path)) {
                         ToastUtils.showError("图片获取失败");
                         return;
                     }
