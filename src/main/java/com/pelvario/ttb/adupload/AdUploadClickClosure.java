@@ -2,7 +2,6 @@ package com.pelvario.ttb.adupload;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class AdUploadClickClosure extends AroundClosure {
@@ -16,7 +15,6 @@ public class AdUploadClickClosure extends AroundClosure {
         Object[] state = this.state;
         AdUploadActivity activity = (AdUploadActivity) state[0];
         View view = (View) state[1];
-        JoinPoint joinPoint = (JoinPoint) state[2];
 
         activity.onClick(view);
 
