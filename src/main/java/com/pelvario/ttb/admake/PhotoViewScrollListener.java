@@ -31,7 +31,7 @@ class PhotoViewScrollListener extends RecyclerView.OnScrollListener {
         activity.indicatorText.setText(1 + activity.currentPosition
                 + "/" + activity.mediaList.size());
         // A negative play position skips the check. GSYVideoManager.onPause() runs only for the ViewPhotoVideoAdapter
-        // tag, with a position below t() or above v().
+        // tag, with a position above the first visible item or below the last one.
         if (GSYVideoManager.instance().getPlayPosition() >= 0) {
             int playPosition = GSYVideoManager.instance().getPlayPosition();
             if (GSYVideoManager.instance().getPlayTag().equals("ViewPhotoVideoAdapter")
