@@ -35,6 +35,6 @@ class AdvertAuditUploadCallback extends ResponseCallback<BaseResponse> {
      * On failure the list is not reloaded.
      */
     @Override
-    public void onFailure(String s, String s1) {
+    public void onFailure(String code, String msg) {
     }
 }

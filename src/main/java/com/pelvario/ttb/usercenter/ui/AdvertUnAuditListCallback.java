@@ -26,6 +26,6 @@ class AdvertUnAuditListCallback extends ResponseCallback<AdvertListResponeBean> 
      * On failure the previously shown list stays as it is.
      */
     @Override
-    public void onFailure(String s, String s1) {
+    public void onFailure(String code, String msg) {
     }
 }

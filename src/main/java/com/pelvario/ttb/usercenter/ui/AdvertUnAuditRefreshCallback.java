@@ -22,6 +22,6 @@ class AdvertUnAuditRefreshCallback extends ResponseCallback<BaseResponse> {
     }
 
     @Override
-    public void onFailure(String s, String s1) {
+    public void onFailure(String code, String msg) {
     }
 }

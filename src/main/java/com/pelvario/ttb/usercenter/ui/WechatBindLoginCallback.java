@@ -34,7 +34,7 @@ class WechatBindLoginCallback extends ResponseCallback<WxResponseBean> {
      * On failure the session is left untouched and the error message is shown.
      */
     @Override
-    public void onFailure(String s, String s1) {
-        ToastUtils.showErrorToast(s1);
+    public void onFailure(String code, String msg) {
+        ToastUtils.showErrorToast(msg);
     }
 }

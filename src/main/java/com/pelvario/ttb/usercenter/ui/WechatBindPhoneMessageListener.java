@@ -11,8 +11,8 @@ class WechatBindPhoneMessageListener implements com.pelvario.ttb.util.Permission
     }
 
     @Override
-    public void onVerified(String s, String s1) {
+    public void onVerified(String randStr, String ticket) {
         // Captcha passed: sends the SMS code with randStr and ticket, in that order.
-        activity.sendSmsCode(s, s1);
+        activity.sendSmsCode(randStr, ticket);
     }
 }

@@ -22,8 +22,8 @@ class WechatBindPhoneResponseCallback extends ResponseCallback<BaseResponse> {
     }
 
     @Override
-    public void onFailure(String s, String s1) {
-        // Only the second failure string is shown to the user.
-        ToastUtils.showErrorToast(s1);
+    public void onFailure(String code, String msg) {
+        // Only the message is shown to the user.
+        ToastUtils.showErrorToast(msg);
     }
 }

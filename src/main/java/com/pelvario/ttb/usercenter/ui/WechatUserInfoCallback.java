@@ -19,6 +19,6 @@ class WechatUserInfoCallback extends ResponseCallback<UserInfoResponseBean> {
     }
 
     @Override
-    public void onFailure(String s, String s1) {
+    public void onFailure(String code, String msg) {
     }
 }
