@@ -18,14 +18,14 @@ class ConfigCallback extends ResponseCallback<ConfigResponseBean> {
     public void onDataSuccess(ConfigResponseBean bean) {
         // Each config key feeds one setter: device.image.size is the carousel slot count and
         // device.screen.size goes to setAdMakeTitle.
-        String str1 = activity.getConfigValue("api.param.device.image.size", bean);
-        if (!TextUtils.isEmpty(str1) && TextUtils.isDigitsOnly(str1)) MainApplication.getInstance().setImageSizeLimit(Integer.parseInt(str1));
+        String imageSizeLimit = activity.getConfigValue("api.param.device.image.size", bean);
+        if (!TextUtils.isEmpty(imageSizeLimit) && TextUtils.isDigitsOnly(imageSizeLimit)) MainApplication.getInstance().setImageSizeLimit(Integer.parseInt(imageSizeLimit));
 
-        String str2 = activity.getConfigValue("api.param.image.size.suffix", bean);
-        MainApplication.getInstance().setImageSizeSuffix(str2);
+        String imageSizeSuffix = activity.getConfigValue("api.param.image.size.suffix", bean);
+        MainApplication.getInstance().setImageSizeSuffix(imageSizeSuffix);
 
-        String str3 = activity.getConfigValue("device.screen.size", bean);
-        MainApplication.getInstance().setAdMakeTitle(str3);
+        String adMakeTitle = activity.getConfigValue("device.screen.size", bean);
+        MainApplication.getInstance().setAdMakeTitle(adMakeTitle);
     }
 
     /**
