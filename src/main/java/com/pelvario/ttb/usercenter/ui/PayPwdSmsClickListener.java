@@ -21,11 +21,9 @@ class PayPwdSmsClickListener implements View.OnClickListener{
     }
     private static void initJoinPoints(){
         Factory factory = new Factory("PayPwdSmsActivity.java", PayPwdSmsClickListener.class);
-        String str = "1";
         // Declaring type reported is PayPwdSmsActivity$1, not this class.
-        String str2 = "com.pelvario.ttb.usercenter.ui.PayPwdSmsActivity$1";
          joinPointFactory = factory.makeSJP("method-execution",
-                factory.makeMethodSig(str, "onClick", str2, "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.PayPwdSmsActivity$1", "android.view.View", "v", "", "void"),
                 54);
     }
     final PayPwdSmsActivity activity;

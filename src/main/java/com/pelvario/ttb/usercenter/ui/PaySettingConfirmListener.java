@@ -19,11 +19,9 @@ class PaySettingConfirmListener implements View.OnClickListener {
     }
     private static void initJoinPoints(){
         Factory factory = new Factory("PaySettingActivity.java", PaySettingConfirmListener.class);
-        String str = "1";
         // Declaring type reported is PaySettingActivity$4, not this class.
-        String str2 = "com.pelvario.ttb.usercenter.ui.PaySettingActivity$4";
          joinPointFactory = factory.makeSJP("method-execution",
-                factory.makeMethodSig(str, "onClick", str2, "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.PaySettingActivity$4", "android.view.View", "v", "", "void"),
                 134);
     }
     final PaySettingActivity activity;

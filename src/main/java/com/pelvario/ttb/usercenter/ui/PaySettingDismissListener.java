@@ -18,11 +18,9 @@ class PaySettingDismissListener implements View.OnClickListener {
     }
     private static void initJoinPoints(){
         Factory factory = new Factory("PaySettingActivity.java", PaySettingDismissListener.class);
-        String str = "1";
         // Declaring type reported is PaySettingActivity$3, not this class.
-        String str2 = "com.pelvario.ttb.usercenter.ui.PaySettingActivity$3";
          joinPointFactory = factory.makeSJP("method-execution",
-                factory.makeMethodSig(str, "onClick", str2, "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.PaySettingActivity$3", "android.view.View", "v", "", "void"),
                 128);
     }
     final PaySettingActivity activity;

@@ -18,11 +18,9 @@ class ReferSubmitListener implements View.OnClickListener{
     }
     private static void initJoinPoints(){
         Factory factory = new Factory("ReferActivity.java", ReferSubmitListener.class);
-        String str = "1";
         // Declaring type reported is ReferActivity$2, not this class.
-        String str2 = "com.pelvario.ttb.usercenter.ui.ReferActivity$2";
          joinPointFactory = factory.makeSJP("method-execution",
-                factory.makeMethodSig(str, "onClick", str2, "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.pelvario.ttb.usercenter.ui.ReferActivity$2", "android.view.View", "v", "", "void"),
                 62);
     }
     final ReferActivity activity;
