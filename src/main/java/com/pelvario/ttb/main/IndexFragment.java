@@ -305,22 +305,12 @@ public class IndexFragment extends MBaseFragment implements View.OnClickListener
     }
 
     /**
-     * Both scan icons send the user to the login screen when initHttpClient() is empty. Both
-     * icons also require isInstaller() and ask for camera and location permissions first.
+     * Both scan icons share one path: the login screen when initHttpClient() is empty, then
+     * isInstaller(), then the camera and location permissions.
      */
     private void indexClickClosure(View v) {
         switch (v.getId()) {
             case R.id.iv_scan:
-                if ("".equals(MainApplication.initSdkConfig().initHttpClient())) {
-                    ActivityNavigator.startLoginSmsCodeActivity(getActivity());
-                    return;
-                }
-                if (!MainApplication.initSdkConfig().isInstaller()) {
-                    ToastUtils.showWarning("设备安装人员才具备扫码权限");
-                    return;
-                }
-                requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
-                break;
             case R.id.iv_scan_gray:
                 if ("".equals(MainApplication.initSdkConfig().initHttpClient())) {
                     ActivityNavigator.startLoginSmsCodeActivity(getActivity());
