@@ -138,6 +138,7 @@ public class ApiAreasTest {
 		RemainDetailResponseBean.DataBean data = call(RemainDetailResponseBean.class, r -> UserCenterApi.getRemainDetail(funds, r)).getData();
 		assertEquals("400.00", data.getParam().getAccount());
 		assertEquals("提现到支付宝(zhang@example.com)", data.getRows().get(0).getDescription());
+		assertEquals("提现到支付宝(zhang@example.com)", call(RemainDetailResponseBean.class, r -> UserCenterApi.getRemainDetailList(funds, r)).getData().getRows().get(0).getDescription());
 	}
 
 	@Test

@@ -499,7 +499,7 @@ public class UserCenterApi extends ApiRequest {
      * @param callback
      */
     public static void getRemainDetailList(RemaingDetailRequestBean requestBean, ResponseCallback<RemainDetailResponseBean> callback) {
-        postJsonRequest(ApiEndpoints.checkAndroidVersion(), requestBean, callback);
+        postJsonRequest(ApiEndpoints.queryFund(), requestBean, callback);
     }
 
     /**
