@@ -2,6 +2,7 @@ package com.pelvario.ttb.usercenter.ui;
 
 import com.pelvario.networklibrary.okgo.BaseResponse;
 import com.pelvario.networklibrary.okgo.ResponseCallback;
+import com.pelvario.utillibrary.utils.ToastUtil;
 
 class ForgetResetCallback extends ResponseCallback<BaseResponse> {
 
@@ -24,5 +25,6 @@ class ForgetResetCallback extends ResponseCallback<BaseResponse> {
 
     @Override
     public void onFailure(String error, String msg) {
+        ToastUtil.show(msg);
     }
 }

@@ -158,6 +158,18 @@ public class LoginJobsTest {
 		passwordLoginWorks("13800000002", "newpass1");
 	}
 
+	/** A reset that cannot reach the server says so, and the screen stays. */
+	@Test
+	public void failedResetIsShown() {
+		ForgetActivity forget = start(ForgetActivity.class, null);
+		type(forget, R.id.et_verify_code, sms(forget, "13800000002"));
+		type(forget, R.id.et_password, "newpass1");
+		backend.server.stop();
+		tap(forget, R.id.btn_register);
+		awaitToast("网络加载失败");
+		assertFalse(forget.isFinishing());
+	}
+
 	/** Without the WeChat app the icon only hints; the code WeChat hands on is bound to a phone by SMS and logs in. */
 	@Test
 	public void wechatLoginBindsPhone() {
