@@ -3,6 +3,7 @@ package com.pelvario.ttb.usercenter.ui;
 import java.io.File;
 
 import com.pelvario.ttb.util.UploadManager;
+import com.pelvario.utillibrary.utils.ToastUtils;
 
 import top.zibin.luban.OnCompressListener;
 
@@ -31,5 +32,8 @@ class DeviceSetFinishCompressCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable throwable) {
+        // The picture stays pending and nothing is submitted, so the loading ends here and the user is told.
+        activity.dismissLoading();
+        ToastUtils.showLong("图片上传失败,请重新上传");
     }
 }

@@ -3,6 +3,7 @@ package com.pelvario.ttb.usercenter.ui;
 import java.io.File;
 
 import com.pelvario.ttb.util.UploadManager;
+import com.pelvario.utillibrary.utils.ToastUtils;
 
 import top.zibin.luban.OnCompressListener;
 
@@ -32,5 +33,8 @@ class DeviceSetInstallerFinishCompressCallback implements OnCompressListener {
 
     @Override
     public void onError(final Throwable throwable) {
+        // The picture stays pending and nothing is submitted, so the loading ends here and the user is told.
+        activity.dismissLoading();
+        ToastUtils.showLong("图片上传失败,请重新上传");
     }
 }
