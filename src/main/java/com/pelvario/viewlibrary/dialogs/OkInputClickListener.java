@@ -1,8 +1,10 @@
 package com.pelvario.viewlibrary.dialogs;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.pelvario.utillibrary.utils.TaskDispatcher;
+import com.pelvario.viewlibrary.R;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,10 +45,15 @@ class OkInputClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs when the dispatched closure is invoked: calls the OK listener, then closes the dialog.
+     * Runs when the dispatched closure is invoked: hands the entered text to the input callback,
+     * calls the OK listener, then closes the dialog.
      */
     static final void handleClick(OkInputClickListener okInputClickListener, View view, JoinPoint clickJoinPoint) {
         OkCancelInputDialog.InputConfirmListener callback = okInputClickListener.builder.callback;
+        if (callback != null) {
+            EditText input = (EditText) okInputClickListener.dialog.findViewById(R.id.et_content);
+            callback.onInputConfirmed(input.getText().toString(), view);
+        }
         if (okInputClickListener.builder.okListener != null) {
             okInputClickListener.builder.okListener.onClick(view);
         }
