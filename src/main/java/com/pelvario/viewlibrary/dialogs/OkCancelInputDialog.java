@@ -110,6 +110,7 @@ public class OkCancelInputDialog extends Dialog {
             final EditText input = (EditText) layout.findViewById(R.id.et_content);
             Button okBtn = (Button) layout.findViewById(R.id.btn_ok);
             Button cancelBtn = (Button) layout.findViewById(R.id.btn_cancel);
+            input.setEnabled(enableInput);
             // Null or empty text hides the button, so with neither text set there is no button
             // left.
             if (TextUtils.isEmpty(okText)) {
